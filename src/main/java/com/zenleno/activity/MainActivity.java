@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.zenleno.activity.chart.DatabaseMainActivity;
+import com.zenleno.activity.chart.ElevatorMainActivity;
 import com.zenleno.adapter.GridviewAdapter;
 import com.zenleno.bean.MenuItems;
 
@@ -48,6 +50,8 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void initBaseData() {
 		menu = new ArrayList<MenuItems>();
+		addMenu("电梯单位查询", R.drawable.menu_elevator, ElevatorMainActivity.class);
+		addMenu("法规数据库", R.drawable.menu_database, DatabaseMainActivity.class);
 	}
 
 	private void addMenu(String title, int image, Class classname) {
