@@ -2,22 +2,28 @@ package com.zenleno.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.RadioGroup;
 
 import com.zenleno.adapter.GridviewAdapter;
 import com.zenleno.bean.MenuItems;
+import com.zenleno.fragment.Fragment_Do;
+import com.zenleno.fragment.Fragment_Notice;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页：各业务模块的九宫格，点击打开对应页面
+ * 首页：各业务模块的九宫格，点击打开对应页面；底部标签切换首页、通知和待办
  */
 public class MainActivity extends BaseActivity {
 	private GridView gv_main;
 	private List<MenuItems> menu;
+	private RadioGroup rg_main;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +38,7 @@ public class MainActivity extends BaseActivity {
 	protected void initView() {
 		gv_main = (GridView) findViewById(R.id.gv_main);
 		gv_main.setAdapter(new GridviewAdapter(this, menu));
+		rg_main = (RadioGroup) findViewById(R.id.rg_main);
 	}
 
 	@Override
@@ -43,6 +50,35 @@ public class MainActivity extends BaseActivity {
 				startActivity(new Intent(MainActivity.this, item.getClassname()));
 			}
 		});
+		rg_main.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				Fragment fragment = null;
+				switch (checkedId) {
+				case R.id.rb_notice:
+					fragment = new Fragment_Notice();
+					break;
+				case R.id.rb_do:
+					fragment = new Fragment_Do();
+					break;
+				}
+				showTab(fragment);
+			}
+		});
+	}
+
+	/** 首页标签(fragment为null)显示九宫格，其余标签在fl_main里换上对应的Fragment */
+	private void showTab(Fragment fragment) {
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		Fragment current = getSupportFragmentManager().findFragmentById(R.id.fl_main);
+		if (current != null) {
+			transaction.remove(current);
+		}
+		if (fragment != null) {
+			transaction.add(R.id.fl_main, fragment);
+		}
+		transaction.commit();
+		gv_main.setVisibility(fragment == null ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

@@ -42,6 +42,7 @@ public class Fragment_Do extends Fragment{
     public void onActivityCreated(Bundle savedInstanceState) {  
         super.onActivityCreated(savedInstanceState);  
         lv_Do = (ListView) getActivity().findViewById(R.id.lv_Do); 
+        getnotice();
     }
 	
 	private void getnotice(){
