@@ -45,6 +45,8 @@ public class BackendServer {
 		// the endpoints, by file name or path prefix
 		register("Notice.ashx", new Notice(data));
 		register("JDZJ/Resource/", new Resource(data));
+		register("BaseParam/ApkVersion", new ApkVersion(data));
+		register("AdviceNote.ashx", new AdviceNote(data));
 	}
 
 	private void accept() {

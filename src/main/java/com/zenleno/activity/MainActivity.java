@@ -12,13 +12,14 @@ import android.widget.RadioGroup;
 import com.zenleno.adapter.GridviewAdapter;
 import com.zenleno.bean.MenuItems;
 import com.zenleno.fragment.Fragment_Do;
+import com.zenleno.fragment.Fragment_Nine;
 import com.zenleno.fragment.Fragment_Notice;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页：各业务模块的九宫格，点击打开对应页面；底部标签切换首页、通知和待办
+ * 首页：各业务模块的九宫格，点击打开对应页面；底部标签切换首页、通知、待办和系统
  */
 public class MainActivity extends BaseActivity {
 	private GridView gv_main;
@@ -61,6 +62,9 @@ public class MainActivity extends BaseActivity {
 				case R.id.rb_do:
 					fragment = new Fragment_Do();
 					break;
+				case R.id.rb_nine:
+					fragment = new Fragment_Nine();
+					break;
 				}
 				showTab(fragment);
 			}
@@ -84,6 +88,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void initBaseData() {
 		menu = new ArrayList<MenuItems>();
+		addMenu("质量信息", R.drawable.quality, QualityActivity.class);
 	}
 
 	private void addMenu(String title, int image, Class classname) {

@@ -10,7 +10,11 @@ import com.zenleno.utils.CrashHandler;
 
 public class MyApplication extends Application {
 
-	private Context mContext;
+	private static Context mContext;
+
+	public static Context getContext() {
+		return mContext;
+	}
 
 	@Override
 	public void onCreate() {

@@ -12,6 +12,9 @@ public class ResultInfoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_resultinfo);
+		if (getIntent().hasExtra("title")) {
+			setTitle(getIntent().getStringExtra("title"));
+		}
 		initView();
 	}
 

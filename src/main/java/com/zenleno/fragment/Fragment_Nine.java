@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.zenleno.activity.MainActivity;
+import com.zenleno.activity.MyApplication;
 import com.zenleno.activity.R;
 import com.zenleno.activity.SyStem_IdeaActivity;
 import com.zenleno.activity.SyStem_WeActivity;
@@ -25,7 +26,6 @@ import com.zenleno.activity.SyStem_WebActivity;
 import com.zenleno.bean.UpdateApp;
 import com.zenleno.data.GetWebData;
 import com.zenleno.utils.CaChe;
-import com.zenleno.utils.MyApplication;
 import com.zenleno.utils.UpdateManager;
 
 import java.io.File;

@@ -1,0 +1,28 @@
+package com.zenleno.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailsActivityTest {
+
+	@Test
+	public void showsUnitNameCodeAndDateFromItsExtras() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class);
+		intent.putExtra("UnitName", "天津市华泰电梯工程有限公司");
+		intent.putExtra("UnitCode", "TS3112045-2018");
+		intent.putExtra("LastEditDate", "2016-05-18");
+		DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+		assertEquals("天津市华泰电梯工程有限公司", ((TextView) details.findViewById(R.id.tv_EnterpriseName)).getText().toString());
+		assertEquals("TS3112045-2018", ((TextView) details.findViewById(R.id.tv_Regcode)).getText().toString());
+		assertEquals("2016-05-18", ((TextView) details.findViewById(R.id.tv_CheckDate)).getText().toString());
+	}
+}
