@@ -1,6 +1,7 @@
 package com.zenleno.activity;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -119,6 +121,15 @@ public class DeviceDetailActivity extends BaseActivity {
 
 	@Override
 	protected void initEvents() {
+		list_Record.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView <?> parent, View view, int position, long id) {
+				Intent intent = new Intent(DeviceDetailActivity.this, DeviceDetailitemActivity.class);
+				for (Map.Entry <String, String> entry : ((Map <String, String>) parent.getItemAtPosition(position)).entrySet())
+					intent.putExtra(entry.getKey(), entry.getValue());
+				startActivity(intent);
+			}
+		});
 	}
 
 	/**

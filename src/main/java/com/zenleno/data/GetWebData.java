@@ -352,6 +352,10 @@ public class GetWebData {
              deviceRecord1.InspectResult=getValue(jo,"JYJL_MC");
              deviceRecord1.InspectTypeName=getValue(jo,"JYLB_MC");
              deviceRecord1.NextInspectDate=getValue(jo, "XCJYRQ");
+             deviceRecord1.ApplyNumber=getValue(jo, "ApplyNumber");
+             deviceRecord1.InspectID=getValue(jo, "InspectID");
+             deviceRecord1.ReportNumber=getValue(jo, "ReportNumber");
+             deviceRecord1.ReportID=getValue(jo, "ReportID");
           	  deviceRecord1sList.add(deviceRecord1);
           }
     		

@@ -188,7 +188,8 @@ public class Fragment_StateMent extends Fragment {
 						data.clear();
 					Fragment_StateMentAdapter Adapter = new Fragment_StateMentAdapter(
 							getActivity(), data);
-					Adapter.notifyDataSetChanged();
+					if (data != null)
+						listView.setAdapter(Adapter);
 					Toast.makeText(getActivity(), "没有找到您要的数据", Toast.LENGTH_SHORT)
 							.show();
 				}

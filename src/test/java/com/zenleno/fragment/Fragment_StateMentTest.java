@@ -1,0 +1,150 @@
+package com.zenleno.fragment;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenleno.Background;
+import com.zenleno.activity.R;
+import com.zenleno.activity.ResultInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class Fragment_StateMentTest {
+	private BackendServer backend;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = BackendServer.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		backend.stop();
+	}
+
+	/** ResultInfoActivity as StateMentActivity starts it: 查询 (unitName) or 全部 (null), loaded. */
+	public static ResultInfoActivity openList(String unitName) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultInfoActivity.class);
+		intent.putExtra("a", 1);
+		if (unitName != null) {
+			intent.putExtra("ed_state", unitName);
+		}
+		ResultInfoActivity list = Robolectric.buildActivity(ResultInfoActivity.class, intent).setup().get();
+		Background.settle();
+		return list;
+	}
+
+	public static ListView rows(ResultInfoActivity list) {
+		return (ListView) list.findViewById(R.id.list_result);
+	}
+
+	/** The row's field, bound by the list's adapter. */
+	public static String field(ListView rows, int position, int id) {
+		return ((TextView) rows.getAdapter().getView(position, null, rows).findViewById(id)).getText().toString();
+	}
+
+	/** Scrolls the list to its footer and lets the scroll come to rest there. */
+	private static void scrollToEnd(ListView rows) throws Exception {
+		rows.setSelection(rows.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		AbsListView.OnScrollListener listener = ReflectionHelpers.getField(rows, "mOnScrollListener");
+		listener.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		Background.settle();
+	}
+
+	@Test
+	public void advancedSearchSendsCodeUnitAndAddress() throws Exception {
+		ResultInfoActivity list = openList(null);
+		shadowOf(list).clickMenuItem(1);
+		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		popup.findViewById(R.id.et_sblx).performClick();
+		AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
+		ExpandableListView tree = (ExpandableListView) types.findViewById(R.id.list_ExpandableListView);
+		tree.expandGroup(0);
+		tree.performItemClick(null, 3, 3);
+		assertEquals("无机房客梯", ((EditText) popup.findViewById(R.id.et_sblx)).getText().toString());
+		assertFalse(types.isShowing());
+		popup.findViewById(R.id.et_xjrqstrat).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(2024, 2, 5);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2024-03-05", ((EditText) popup.findViewById(R.id.et_xjrqstrat)).getText().toString());
+		popup.findViewById(R.id.btn_qk).performClick();
+		assertEquals("", ((EditText) popup.findViewById(R.id.et_xjrqstrat)).getText().toString());
+		((EditText) popup.findViewById(R.id.et_sbzcdm)).setText("31101201162017");
+		((EditText) popup.findViewById(R.id.et_sydw)).setText("医院");
+		((EditText) popup.findViewById(R.id.et_sbszdz)).setText("南开区");
+		popup.findViewById(R.id.btn_ss).performClick();
+		Background.settle();
+		ListView rows = rows(list);
+		assertEquals(2 + 1, rows.getCount());
+		assertEquals("31101201162017090003", field(rows, 0, R.id.tv_RegCode));
+		assertEquals("31101201162017090004", field(rows, 1, R.id.tv_RegCode));
+	}
+
+	@Test
+	public void scrollingToTheFooterAppendsTheNextPageUntilNoMore() throws Exception {
+		ListView rows = rows(openList(null));
+		assertEquals(10 + 1, rows.getCount());
+		scrollToEnd(rows);
+		assertEquals("加载完成！", ShadowToast.getTextOfLatestToast());
+		assertEquals(15 + 1, rows.getCount());
+		assertEquals("SB2019000401", ((Map<?, ?>) rows.getAdapter().getItem(10)).get("DeviceId"));
+		scrollToEnd(rows);
+		assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+		assertEquals(15 + 1, rows.getCount());
+		assertEquals(View.GONE, rows.findViewById(R.id.loading).getVisibility());
+	}
+
+	@Test
+	public void stateAndNothingFound() throws Exception {
+		ResultInfoActivity list = openList(null);
+		ListView rows = rows(list);
+		assertEquals("在用", field(rows, 0, R.id.tv_Device_state));
+		TextView stopped = (TextView) rows.getAdapter().getView(2, null, rows).findViewById(R.id.tv_Device_state);
+		assertEquals("停用", stopped.getText().toString());
+		assertEquals(Color.RED, stopped.getCurrentTextColor());
+		assertEquals("停用", field(rows, 9, R.id.tv_Device_state));
+
+		openList("不存在的单位");
+		assertEquals("没有找到您要的数据", ShadowToast.getTextOfLatestToast());
+		shadowOf(list).clickMenuItem(1);
+		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((EditText) popup.findViewById(R.id.et_sydw)).setText("不存在的单位");
+		popup.findViewById(R.id.btn_ss).performClick();
+		Background.settle();
+		assertEquals("没有找到您要的数据", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, rows.getCount());
+		assertEquals(1, rows.getChildCount());
+	}
+}
