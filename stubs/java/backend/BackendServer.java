@@ -47,6 +47,8 @@ public class BackendServer {
 		register("JDZJ/Resource/", new Resource(data));
 		register("BaseParam/ApkVersion", new ApkVersion(data));
 		register("AdviceNote.ashx", new AdviceNote(data));
+		register("SpecialEquipment.ashx", new SpecialEquipment(data));
+		register("Device/InspectFlow/", new InspectFlow(data));
 	}
 
 	private void accept() {

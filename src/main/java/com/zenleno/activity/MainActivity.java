@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 
 import com.zenleno.activity.chart.DatabaseMainActivity;
 import com.zenleno.activity.chart.ElevatorMainActivity;
+import com.zenleno.activity.chart.StateMentActivity;
 import com.zenleno.adapter.GridviewAdapter;
 import com.zenleno.bean.MenuItems;
 import com.zenleno.fragment.Fragment_Do;
@@ -93,6 +94,7 @@ public class MainActivity extends BaseActivity {
 		addMenu("电梯单位查询", R.drawable.menu_elevator, ElevatorMainActivity.class);
 		addMenu("法规数据库", R.drawable.menu_database, DatabaseMainActivity.class);
 		addMenu("质量信息", R.drawable.quality, QualityActivity.class);
+		addMenu("设备信息", R.drawable.menu_equipment, StateMentActivity.class);
 	}
 
 	private void addMenu(String title, int image, Class classname) {
