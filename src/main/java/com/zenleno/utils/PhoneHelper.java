@@ -2,6 +2,7 @@ package com.zenleno.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
@@ -41,5 +42,13 @@ public class PhoneHelper {
     public Integer getHeight(){
         Display display = this.display;
         return display.getHeight();
+    }
+
+    /**
+     * The phone's IMEI; needs READ_PHONE_STATE.
+     */
+    public String getDeviceId(){
+        TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephonyManager.getDeviceId();
     }
 }

@@ -21,7 +21,7 @@ import com.zenleno.bean.Coordinate;
 import com.zenleno.utils.MyOrientationListener;
 
 import hzst.android.util.NetworkDataHelper;
-import hzst.android.util.PhoneHelper;
+import com.zenleno.utils.PhoneHelper;
 import hzst.android.util.SerializeHelper;
 
 import java.net.URLEncoder;
