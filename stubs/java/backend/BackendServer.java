@@ -49,6 +49,8 @@ public class BackendServer {
 		register("AdviceNote.ashx", new AdviceNote(data));
 		register("SpecialEquipment.ashx", new SpecialEquipment(data));
 		register("Device/InspectFlow/", new InspectFlow(data));
+		register("PositionList.ashx", new PositionList(data));
+		register("Coordinate.ashx", new Coordinate(data));
 	}
 
 	private void accept() {

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import com.zenleno.activity.chart.DatabaseMainActivity;
 import com.zenleno.activity.chart.ElevatorMainActivity;
 import com.zenleno.activity.chart.StateMentActivity;
+import com.zenleno.activity.chart.UnitMapActivity;
 import com.zenleno.adapter.GridviewAdapter;
 import com.zenleno.bean.MenuItems;
 import com.zenleno.fragment.Fragment_Do;
@@ -95,6 +96,7 @@ public class MainActivity extends BaseActivity {
 		addMenu("法规数据库", R.drawable.menu_database, DatabaseMainActivity.class);
 		addMenu("质量信息", R.drawable.quality, QualityActivity.class);
 		addMenu("设备信息", R.drawable.menu_equipment, StateMentActivity.class);
+		addMenu("单位地图", R.drawable.menu_map, UnitMapActivity.class);
 	}
 
 	private void addMenu(String title, int image, Class classname) {
