@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.zenleno.adapter.GridviewAdapter;
+import com.zenleno.activity.chart.WarningMainActivity;
 import com.zenleno.bean.MenuItems;
 
 import java.util.ArrayList;
@@ -48,6 +49,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void initBaseData() {
 		menu = new ArrayList<MenuItems>();
+		addMenu("安全预警", R.drawable.menu_warning, WarningMainActivity.class);
 	}
 
 	private void addMenu(String title, int image, Class classname) {

@@ -15,8 +15,10 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -132,8 +134,8 @@ public class Fragment_Warning extends Fragment {
 		// 添加 Footer
 		loging = LayoutInflater.from(getActivity()).inflate(R.layout.scro,
 				null);
-		// The spinner stays hidden until a scroll load starts; codes 5 and 6 and a new search hide
-		// it again.
+		// The spinner stays hidden until a scroll load starts; codes 4, 5 and 6 and a new search
+		// hide it again.
 		loging.findViewById(R.id.loading).setVisibility(View.GONE);
 		listView.addFooterView(loging);
 
@@ -655,10 +657,10 @@ public class Fragment_Warning extends Fragment {
 						// Jumps to the last row that was already there, row 19 in the example
 						// above, so the new page starts just below it.
 						listView.setSelection(addlist - 1);
-						WarningAdpter warningAdpter = new WarningAdpter(
-								getActivity(), warnings);
-						warningAdpter.notifyDataSetChanged();
+						((BaseAdapter) ((HeaderViewListAdapter) listView.getAdapter())
+								.getWrappedAdapter()).notifyDataSetChanged();
 					}
+					loging.findViewById(R.id.loading).setVisibility(View.GONE);
 					break;
 				case 5:
 					// 添加数据时没有数据了

@@ -146,9 +146,9 @@ public class WarningMainActivity extends Activity{
             @Override
             public void run() {
                 try {
-                    GetWebData.getJsonData("http://api.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?flag=list");
+                    handler.obtainMessage(1, GetWebData.getJsonData("http://api.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?flag=list")).sendToTarget();
                     String jsonchart2 = GetWebData.getJsonData("http://api.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?flag=listEquipment");
-                    // Messages are posted in order 2, then 3. Case 3 dismisses the progress dialog
+                    // Messages are posted in order 1, 2, then 3. Case 3 dismisses the progress dialog
                     // and reveals the content, so the bar chart is already built by the time the
                     // screen appears.
                     Message msg2 = Message.obtain();
