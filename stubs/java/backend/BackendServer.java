@@ -51,6 +51,7 @@ public class BackendServer {
 		register("Device/InspectFlow/", new InspectFlow(data));
 		register("PositionList.ashx", new PositionList(data));
 		register("Coordinate.ashx", new Coordinate(data));
+		register("EquipmentWarn.ashx", new EquipmentWarn(data));
 	}
 
 	private void accept() {

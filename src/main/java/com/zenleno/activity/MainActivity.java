@@ -14,6 +14,7 @@ import com.zenleno.activity.chart.ElevatorMainActivity;
 import com.zenleno.activity.chart.StateMentActivity;
 import com.zenleno.activity.chart.UnitMapActivity;
 import com.zenleno.adapter.GridviewAdapter;
+import com.zenleno.activity.chart.WarningMainActivity;
 import com.zenleno.bean.MenuItems;
 import com.zenleno.fragment.Fragment_Do;
 import com.zenleno.fragment.Fragment_Nine;
@@ -97,6 +98,7 @@ public class MainActivity extends BaseActivity {
 		addMenu("质量信息", R.drawable.quality, QualityActivity.class);
 		addMenu("设备信息", R.drawable.menu_equipment, StateMentActivity.class);
 		addMenu("单位地图", R.drawable.menu_map, UnitMapActivity.class);
+		addMenu("安全预警", R.drawable.menu_warning, WarningMainActivity.class);
 	}
 
 	private void addMenu(String title, int image, Class classname) {

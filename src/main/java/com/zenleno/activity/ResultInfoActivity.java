@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.zenleno.fragment.Fragment_StateMent;
+import com.zenleno.fragment.Fragment_Warning;
 
 /**
  * 查询结果页：按Intent里的整数"a"显示对应的结果Fragment，Fragment从本页的Intent读取自己的参数
@@ -26,6 +27,9 @@ public class ResultInfoActivity extends BaseActivity {
 		switch (getIntent().getIntExtra("a", 0)) {
 		case 1:
 			fragment = new Fragment_StateMent();
+			break;
+		case 3:
+			fragment = new Fragment_Warning();
 			break;
 		}
 		if (fragment != null) {
