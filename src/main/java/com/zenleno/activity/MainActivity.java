@@ -40,7 +40,13 @@ public class MainActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				MenuItems item = menu.get(position);
-				startActivity(new Intent(MainActivity.this, item.getClassname()));
+				Intent intent = new Intent(MainActivity.this, item.getClassname());
+				if (item.getClassname() == ResultInfoActivity.class) {
+					// 单位信息：全部单位（a 为 0，ed_unit 为空）
+					intent.putExtra("a", 0);
+					intent.putExtra("ed_unit", "");
+				}
+				startActivity(intent);
 			}
 		});
 	}
@@ -48,6 +54,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void initBaseData() {
 		menu = new ArrayList<MenuItems>();
+		addMenu("单位信息", R.drawable.menu_units, ResultInfoActivity.class);
 	}
 
 	private void addMenu(String title, int image, Class classname) {

@@ -2,6 +2,9 @@ package com.zenleno.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.MenuItem;
+
+import com.zenleno.fragment.Fragment_Units;
 
 /**
  * 查询结果页：按Intent里的整数"a"显示对应的结果Fragment，Fragment从本页的Intent读取自己的参数
@@ -19,10 +22,21 @@ public class ResultInfoActivity extends BaseActivity {
 	protected void initView() {
 		Fragment fragment = null;
 		switch (getIntent().getIntExtra("a", 0)) {
+		case 0:
+			fragment = new Fragment_Units();
+			break;
 		}
 		if (fragment != null) {
 			getSupportFragmentManager().beginTransaction().add(R.id.fl_result, fragment).commit();
 		}
+	}
+
+	/**
+	 * 菜单（返回首页、搜索、返回）由结果Fragment自己处理，本页不再重复处理
+	 */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		return false;
 	}
 
 	@Override

@@ -174,7 +174,6 @@ public class Fragment_Units extends Fragment {
 		// The adapter reads groupArray and childArray, so expandable() has to run before this.
 		ExpandableAdapter expandabadapter = new ExpandableAdapter(getActivity());
 		expandableListView.setAdapter(expandabadapter);
-		initView();
 		getlistview();
 		// A Handler built with no Looper binds to the thread running onCreateView, which is the
 		// main thread. Worker threads post results here so the list and the toasts are only
@@ -229,6 +228,7 @@ public class Fragment_Units extends Fragment {
 				} else {
 					if (datas != null) {
 						datas.clear();
+						listView.setAdapter(new Fragment_UnitsAdapter(getActivity(), datas));
 					}
 					Fragment_UnitsAdapter ListViewCompany = new Fragment_UnitsAdapter(
 							getActivity(), datas);
@@ -238,6 +238,7 @@ public class Fragment_Units extends Fragment {
 				}
 			}
 		};
+		initView();
 		// The hidden cursor and the consumed touch keep the keyboard from opening, so this field
 		// is only filled through the type dialog. Acting only on ACTION_DOWN opens one dialog per
 		// touch instead of one per move or up event.
