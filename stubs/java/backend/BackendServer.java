@@ -52,6 +52,7 @@ public class BackendServer {
 		register("PositionList.ashx", new PositionList(data));
 		register("Coordinate.ashx", new Coordinate(data));
 		register("EquipmentWarn.ashx", new EquipmentWarn(data));
+		register("UnitInfo.ashx", new UnitInfo(data));
 	}
 
 	private void accept() {
