@@ -17,6 +17,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -93,12 +94,15 @@ public class Fragment_Work extends Fragment {
                     }
                     break;
                 case 1:
+                    work.addAll(work1);
+                    // Example: 20 rows plus 10 fetched makes 30, so addlist is 30 - 10 = 20.
+                    addlist=work.size()-work1.size();
                     tv_worknodata.setVisibility(View.GONE);
                     loging.findViewById(R.id.loading).setVisibility(View.GONE);
                     // Example: 20 rows, then 10 appended gives addlist 20, so the selection lands
                     // on row 19 and the new rows sit just below it.
                     listView.setSelection(addlist-1);
-                    new WorkAdpter(getActivity(), work).notifyDataSetChanged();
+                    ((WorkAdpter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
                     break;
                 case 2:
                     new WorkAdpter(getActivity(), work).notifyDataSetChanged();
@@ -326,13 +330,10 @@ public class Fragment_Work extends Fragment {
                     }
                     System.out.println("http://data.service.example/ServiceInterface/TjtAppInterface/Personnel.ashx?method=listKey&pageindex="
                             + iii + "&keyword=" + name + "------");
-                    // A non-empty page is appended to the shared list on this worker thread. A
-                    // null or empty page sends what 2 instead, which hides the spinner and shows a
-                    // toast.
+                    // A non-empty page is appended to the shared list by the handler, on the main
+                    // thread. A null or empty page sends what 2 instead, which hides the spinner
+                    // and shows a toast.
                     if (work1 != null && work1.size() > 0) {
-                        work.addAll(work1);
-                        // Example: 20 rows plus 10 fetched makes 30, so addlist is 30 - 10 = 20.
-                        addlist=work.size()-work1.size();
                         Message msg = Message.obtain();
                         msg.obj = work;
                         msg.what = 1;
