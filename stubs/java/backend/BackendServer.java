@@ -43,6 +43,8 @@ public class BackendServer {
 				System.getProperty("backend.data", "stubs/backend.json")))), "UTF-8"));
 		server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		// the endpoints, by file name or path prefix
+		register("Personnel.ashx", new Personnel(data));
+		register("EquipmentPeason.ashx", new EquipmentPeason(data));
 	}
 
 	private void accept() {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.zenleno.activity.chart.WorkMainActivity;
 import com.zenleno.adapter.GridviewAdapter;
 import com.zenleno.bean.MenuItems;
 
@@ -48,6 +49,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void initBaseData() {
 		menu = new ArrayList<MenuItems>();
+		addMenu("作业人员", R.drawable.menu_work, WorkMainActivity.class);
 	}
 
 	private void addMenu(String title, int image, Class classname) {
