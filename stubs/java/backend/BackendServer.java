@@ -53,6 +53,8 @@ public class BackendServer {
 		register("Coordinate.ashx", new Coordinate(data));
 		register("EquipmentWarn.ashx", new EquipmentWarn(data));
 		register("UnitInfo.ashx", new UnitInfo(data));
+		register("Personnel.ashx", new Personnel(data));
+		register("EquipmentPeason.ashx", new EquipmentPeason(data));
 	}
 
 	private void accept() {

@@ -13,6 +13,7 @@ import com.zenleno.activity.chart.DatabaseMainActivity;
 import com.zenleno.activity.chart.ElevatorMainActivity;
 import com.zenleno.activity.chart.StateMentActivity;
 import com.zenleno.activity.chart.UnitMapActivity;
+import com.zenleno.activity.chart.WorkMainActivity;
 import com.zenleno.adapter.GridviewAdapter;
 import com.zenleno.activity.chart.WarningMainActivity;
 import com.zenleno.bean.MenuItems;
@@ -106,6 +107,7 @@ public class MainActivity extends BaseActivity {
 		addMenu("单位地图", R.drawable.menu_map, UnitMapActivity.class);
 		addMenu("安全预警", R.drawable.menu_warning, WarningMainActivity.class);
 		addMenu("单位信息", R.drawable.menu_units, ResultInfoActivity.class);
+		addMenu("作业人员", R.drawable.menu_work, WorkMainActivity.class);
 	}
 
 	private void addMenu(String title, int image, Class classname) {

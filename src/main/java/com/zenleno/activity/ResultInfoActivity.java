@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import com.zenleno.fragment.Fragment_StateMent;
 import com.zenleno.fragment.Fragment_Units;
 import com.zenleno.fragment.Fragment_Warning;
+import com.zenleno.fragment.Fragment_Work;
+
 
 /**
  * 查询结果页：按Intent里的整数"a"显示对应的结果Fragment（没有"a"时不显示），Fragment从本页的Intent读取自己的参数
@@ -32,6 +34,9 @@ public class ResultInfoActivity extends BaseActivity {
 			break;
 		case 1:
 			fragment = new Fragment_StateMent();
+			break;
+		case 2:
+			fragment = new Fragment_Work();
 			break;
 		case 3:
 			fragment = new Fragment_Warning();
