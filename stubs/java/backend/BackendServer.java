@@ -43,6 +43,7 @@ public class BackendServer {
 				System.getProperty("backend.data", "stubs/backend.json")))), "UTF-8"));
 		server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		// the endpoints, by file name or path prefix
+		register("SafetyInspection.ashx", new SafetyInspection(data));
 	}
 
 	private void accept() {

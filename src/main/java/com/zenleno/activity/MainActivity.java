@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.zenleno.activity.chart.ScreeningMainActivity;
 import com.zenleno.adapter.GridviewAdapter;
 import com.zenleno.bean.MenuItems;
 
@@ -48,6 +49,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void initBaseData() {
 		menu = new ArrayList<MenuItems>();
+		addMenu("隐患排查", R.drawable.menu_inspect, ScreeningMainActivity.class);
 	}
 
 	private void addMenu(String title, int image, Class classname) {

@@ -160,6 +160,7 @@ public class Fragment_Inspect extends Fragment {
 		loging = LayoutInflater.from(getActivity()).inflate(R.layout.scro,
 				null);
 		loging.findViewById(R.id.loading).setVisibility(View.GONE);
+		listView.addFooterView(loging, null, false);
 
 		// 监听滑动条
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {

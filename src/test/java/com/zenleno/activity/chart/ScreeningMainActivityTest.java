@@ -1,0 +1,70 @@
+package com.zenleno.activity.chart;
+
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zenleno.Background;
+import com.zenleno.activity.MainActivity;
+import com.zenleno.activity.R;
+import com.zenleno.bean.MenuItems;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreeningMainActivityTest {
+	private BackendServer backend;
+	private ScreeningMainActivity screen;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = BackendServer.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		backend.stop();
+	}
+
+	private String count(int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void monthCountsLoadAndFollowTheYearPicked() throws Exception {
+		MainActivity home = Robolectric.setupActivity(MainActivity.class);
+		GridView grid = (GridView) home.findViewById(R.id.gv_main);
+		for (int i = 0; i < grid.getCount(); i++) {
+			if ("隐患排查".equals(((MenuItems) grid.getItemAtPosition(i)).getImgtitle())) {
+				grid.performItemClick(null, i, i);
+			}
+		}
+		screen = Robolectric.buildActivity(ScreeningMainActivity.class, shadowOf(home).getNextStartedActivity())
+				.setup().get();
+		Background.settle();
+		assertEquals("2", count(R.id.tv_screen1_number));
+		assertEquals("1", count(R.id.tv_screen2_number));
+		assertEquals("0", count(R.id.tv_screen7_number));
+		assertEquals("1", count(R.id.tv_screen11_number));
+		screen.findViewById(R.id.ll_textyears).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView years = (ListView) popup.getContentView().findViewById(R.id.tv_inspect_lists);
+		years.performItemClick(null, 1, 1);
+		Background.settle();
+		assertEquals("2015", count(R.id.tv_yeartexts));
+		assertEquals("0", count(R.id.tv_screen1_number));
+		assertEquals("1", count(R.id.tv_screen12_number));
+	}
+}

@@ -1,0 +1,130 @@
+package com.zenleno.fragment;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenleno.Background;
+import com.zenleno.activity.R;
+import com.zenleno.activity.ResultInfoActivity;
+import com.zenleno.activity.chart.ScreeningMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class Fragment_InspectTest {
+	private BackendServer backend;
+	private ScreeningMainActivity screen;
+	private ResultInfoActivity result;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = BackendServer.start();
+		screen = Robolectric.setupActivity(ScreeningMainActivity.class);
+		Background.settle();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		backend.stop();
+	}
+
+	/** Clicks the view on the main screen and opens the list it starts. */
+	private ListView open(int view, String keyword) throws Exception {
+		((EditText) screen.findViewById(R.id.et_textinpeect)).setText(keyword);
+		screen.findViewById(view).performClick();
+		Intent next = shadowOf(screen).getNextStartedActivity();
+		result = Robolectric.buildActivity(ResultInfoActivity.class, next).setup().get();
+		Background.settle();
+		return (ListView) result.findViewById(R.id.lv_infpectlist);
+	}
+
+	/** Place and state of each row. */
+	private List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<String>();
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; i < list.getCount() - list.getFooterViewsCount(); i++) {
+			View row = adapter.getView(i, null, list);
+			rows.add(((TextView) row.findViewById(R.id.tv_inspcompanyname)).getText() + " "
+					+ ((TextView) row.findViewById(R.id.tv_inspcompanyclxs)).getText());
+		}
+		return rows;
+	}
+
+	@Test
+	public void monthBoxHighlightsAndOpensThatMonth() throws Exception {
+		ListView list = open(R.id.ll_screen_3, "");
+		assertEquals(Color.WHITE, ((TextView) screen.findViewById(R.id.tv_screen3_yeartext)).getCurrentTextColor());
+		assertEquals(Arrays.asList("高新区舜华路 已处罚", "槐荫区经十路 待处理"), rows(list));
+		assertEquals(View.GONE, result.findViewById(R.id.ll_inspect).getVisibility());
+		assertEquals("2016年3月", result.getActionBar().getTitle());
+	}
+
+	/** Drags the list up to its end and lets go, as a finger does. */
+	private void scrollToEnd(ListView list) throws Exception {
+		list.setSelection(list.getCount() - 1);
+		Background.settle();
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+		for (int y = 280; y >= 100; y -= 20) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - y, MotionEvent.ACTION_MOVE, 50, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 50, 100, 0));
+		Background.settle();
+	}
+
+	@Test
+	public void searchOrAllListsStatesAndPages() throws Exception {
+		ListView list = open(R.id.bt_inspectser, "高新区");
+		assertEquals(Arrays.asList("高新区创业路 已整改", "高新区舜华路 已处罚", "高新区新泺大街 待处理"), rows(list));
+		list = open(R.id.bt_allinspect, "");
+		// every CFJG code with its state: 01..05 and empty
+		assertEquals(Arrays.asList("高新区创业路 已整改", "历下区泉城路 待处理", "市中区经七路 整改不合格",
+				"高新区舜华路 已处罚", "槐荫区经十路 待处理", "天桥区北园大街 已拆除", "历城区工业北路 已封存",
+				"长清区大学路 已整改", "高新区新泺大街 待处理", "章丘区明水街道 已整改"), rows(list));
+		assertEquals(1, list.getFooterViewsCount());
+		scrollToEnd(list);
+		assertEquals(15, rows(list).size());
+		assertEquals("历城区花园路 已封存", rows(list).get(14));
+		scrollToEnd(list);
+		assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+		((EditText) result.findViewById(R.id.et_textinspsear)).setText("历下区");
+		result.findViewById(R.id.bt_inpectersear).performClick();
+		Background.settle();
+		assertEquals(Arrays.asList("历下区泉城路 待处理", "历下区解放路 已处罚"), rows(list));
+	}
+
+	@Test
+	public void emptyKeywordsAreRefused() throws Exception {
+		screen.findViewById(R.id.bt_inspectser).performClick();
+		assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		ListView list = open(R.id.bt_allinspect, "");
+		result.findViewById(R.id.bt_inpectersear).performClick();
+		Background.settle();
+		assertEquals("请输入搜索信息", ShadowToast.getTextOfLatestToast());
+		assertEquals(10, rows(list).size());
+	}
+}
