@@ -55,6 +55,7 @@ public class BackendServer {
 		register("UnitInfo.ashx", new UnitInfo(data));
 		register("Personnel.ashx", new Personnel(data));
 		register("EquipmentPeason.ashx", new EquipmentPeason(data));
+		register("SafetyInspection.ashx", new SafetyInspection(data));
 	}
 
 	private void accept() {

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.MenuItem;
 
+import com.zenleno.fragment.Fragment_Inspect;
 import com.zenleno.fragment.Fragment_StateMent;
 import com.zenleno.fragment.Fragment_Units;
 import com.zenleno.fragment.Fragment_Warning;
 import com.zenleno.fragment.Fragment_Work;
-
 
 /**
  * 查询结果页：按Intent里的整数"a"显示对应的结果Fragment（没有"a"时不显示），Fragment从本页的Intent读取自己的参数
@@ -40,6 +40,9 @@ public class ResultInfoActivity extends BaseActivity {
 			break;
 		case 3:
 			fragment = new Fragment_Warning();
+			break;
+		case 4:
+			fragment = new Fragment_Inspect();
 			break;
 		}
 		if (fragment != null) {
