@@ -1,6 +1,8 @@
 package com.zenleno;
 
 import android.os.Looper;
+import android.widget.AbsListView;
+import android.widget.ListView;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,18 +15,34 @@ public class Background {
 	public static void settle() throws InterruptedException {
 		for (int round = 0; round < 100; round++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			boolean busy = false;
-			for (Thread thread : Thread.getAllStackTraces().keySet()) {
-				if (thread != Thread.currentThread() && thread.isAlive()
-						&& thread.getName().startsWith("Thread-")) {
-					thread.join(10000);
-					busy = true;
-				}
-			}
-			if (!busy) {
+			if (!joinWorkers()) {
 				shadowOf(Looper.getMainLooper()).idle();
 				return;
 			}
 		}
+	}
+
+	/** Waits for the worker threads, without running the main looper; false when there were none. */
+	public static boolean joinWorkers() throws InterruptedException {
+		boolean busy = false;
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread != Thread.currentThread() && thread.isAlive()
+					&& thread.getName().startsWith("Thread-")) {
+				thread.join(10000);
+				busy = true;
+			}
+		}
+		return busy;
+	}
+
+	/**
+	 * Shows the list's last row and lets the scroll come to rest there, as a finger would; the next
+	 * page then loads on a worker (settle() to see it).
+	 */
+	public static void scrollToEnd(ListView list) {
+		list.setSelection(list.getCount() - 1);
+		AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
+		listener.onScroll(list, 0, list.getCount(), list.getCount());
+		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 }

@@ -2,8 +2,6 @@ package com.zenleno.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -82,19 +80,6 @@ public class Fragment_InspectTest {
 		assertEquals("2016年3月", result.getActionBar().getTitle());
 	}
 
-	/** Drags the list up to its end and lets go, as a finger does. */
-	private void scrollToEnd(ListView list) throws Exception {
-		list.setSelection(list.getCount() - 1);
-		Background.settle();
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
-		for (int y = 280; y >= 100; y -= 20) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - y, MotionEvent.ACTION_MOVE, 50, y, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 50, 100, 0));
-		Background.settle();
-	}
-
 	@Test
 	public void searchOrAllListsStatesAndPages() throws Exception {
 		ListView list = open(R.id.bt_inspectser, "高新区");
@@ -105,10 +90,12 @@ public class Fragment_InspectTest {
 				"高新区舜华路 已处罚", "槐荫区经十路 待处理", "天桥区北园大街 已拆除", "历城区工业北路 已封存",
 				"长清区大学路 已整改", "高新区新泺大街 待处理", "章丘区明水街道 已整改"), rows(list));
 		assertEquals(1, list.getFooterViewsCount());
-		scrollToEnd(list);
+		Background.scrollToEnd(list);
+		Background.settle();
 		assertEquals(15, rows(list).size());
 		assertEquals("历城区花园路 已封存", rows(list).get(14));
-		scrollToEnd(list);
+		Background.scrollToEnd(list);
+		Background.settle();
 		assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
 		((EditText) result.findViewById(R.id.et_textinspsear)).setText("历下区");
 		result.findViewById(R.id.bt_inpectersear).performClick();

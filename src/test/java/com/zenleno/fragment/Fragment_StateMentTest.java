@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -72,15 +70,6 @@ public class Fragment_StateMentTest {
 		return ((TextView) rows.getAdapter().getView(position, null, rows).findViewById(id)).getText().toString();
 	}
 
-	/** Scrolls the list to its footer and lets the scroll come to rest there. */
-	private static void scrollToEnd(ListView rows) throws Exception {
-		rows.setSelection(rows.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		AbsListView.OnScrollListener listener = ReflectionHelpers.getField(rows, "mOnScrollListener");
-		listener.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		Background.settle();
-	}
-
 	@Test
 	public void advancedSearchSendsCodeUnitAndAddress() throws Exception {
 		ResultInfoActivity list = openList(null);
@@ -116,11 +105,13 @@ public class Fragment_StateMentTest {
 	public void scrollingToTheFooterAppendsTheNextPageUntilNoMore() throws Exception {
 		ListView rows = rows(openList(null));
 		assertEquals(10 + 1, rows.getCount());
-		scrollToEnd(rows);
+		Background.scrollToEnd(rows);
+		Background.settle();
 		assertEquals("加载完成！", ShadowToast.getTextOfLatestToast());
 		assertEquals(15 + 1, rows.getCount());
 		assertEquals("SB2019000401", ((Map<?, ?>) rows.getAdapter().getItem(10)).get("DeviceId"));
-		scrollToEnd(rows);
+		Background.scrollToEnd(rows);
+		Background.settle();
 		assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
 		assertEquals(15 + 1, rows.getCount());
 		assertEquals(View.GONE, rows.findViewById(R.id.loading).getVisibility());

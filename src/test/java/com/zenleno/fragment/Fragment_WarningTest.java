@@ -3,7 +3,6 @@ package com.zenleno.fragment;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -95,9 +94,7 @@ public class Fragment_WarningTest {
 	/** Scrolls to the end of the list and stops there, which loads the next page. */
 	private static void scrollToEnd(ResultInfoActivity list) throws Exception {
 		ListView lv = listView(list);
-		AbsListView.OnScrollListener listener = shadowOf(lv).getOnScrollListener();
-		listener.onScroll(lv, 0, lv.getCount(), lv.getCount());
-		listener.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		Background.scrollToEnd(lv);
 		assertEquals(View.VISIBLE, lv.findViewById(R.id.loading).getVisibility());
 		Background.settle();
 	}

@@ -2,10 +2,8 @@ package com.zenleno.fragment;
 
 import android.content.Intent;
 import android.database.DataSetObserver;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,13 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Fragment_WorkTest {
@@ -63,19 +59,6 @@ public class Fragment_WorkTest {
 				+ ((TextView) line.getChildAt(1)).getText() + "|" + ((TextView) line.getChildAt(2)).getText();
 	}
 
-	/** The user scrolls to the footer and the list comes to rest there; the page loads on a worker. */
-	private static void scrollToEnd(ListView list) throws Exception {
-		list.setSelection(list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
-		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (thread != Thread.currentThread() && thread.getName().startsWith("Thread-")) {
-				thread.join(10000);
-			}
-		}
-	}
-
 	private static String search(ResultInfoActivity activity, String name) throws Exception {
 		((EditText) activity.findViewById(R.id.et_texworker)).setText(name);
 		activity.findViewById(R.id.bt_worker).performClick();
@@ -94,7 +77,8 @@ public class Fragment_WorkTest {
 				told[0] = list.getAdapter().getCount();
 			}
 		});
-		scrollToEnd(list);
+		Background.scrollToEnd(list);
+		Background.joinWorkers();
 		assertEquals("the shown list changes on the main thread only", 10 + 1, list.getAdapter().getCount());
 		Background.settle();
 		assertEquals(13 + 1, told[0]);
@@ -116,7 +100,8 @@ public class Fragment_WorkTest {
 		ResultInfoActivity activity = open(0, "张");
 		ListView list = (ListView) activity.findViewById(R.id.lv_worklistview);
 		TextView noData = (TextView) activity.findViewById(R.id.tv_worknodata);
-		scrollToEnd(list);
+		Background.scrollToEnd(list);
+		Background.settle();
 		Background.settle();
 		assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
 		assertEquals(2 + 1, list.getCount());
