@@ -11,12 +11,12 @@ import android.widget.RadioGroup;
 
 import com.zenleno.activity.chart.DatabaseMainActivity;
 import com.zenleno.activity.chart.ElevatorMainActivity;
+import com.zenleno.activity.chart.ScreeningMainActivity;
 import com.zenleno.activity.chart.StateMentActivity;
 import com.zenleno.activity.chart.UnitMapActivity;
-import com.zenleno.activity.chart.WorkMainActivity;
-import com.zenleno.activity.chart.ScreeningMainActivity;
-import com.zenleno.adapter.GridviewAdapter;
 import com.zenleno.activity.chart.WarningMainActivity;
+import com.zenleno.activity.chart.WorkMainActivity;
+import com.zenleno.adapter.GridviewAdapter;
 import com.zenleno.bean.MenuItems;
 import com.zenleno.fragment.Fragment_Do;
 import com.zenleno.fragment.Fragment_Nine;
@@ -101,15 +101,15 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void initBaseData() {
 		menu = new ArrayList<MenuItems>();
+		addMenu("单位信息", R.drawable.menu_units, ResultInfoActivity.class);
+		addMenu("设备信息", R.drawable.menu_equipment, StateMentActivity.class);
+		addMenu("作业人员", R.drawable.menu_work, WorkMainActivity.class);
+		addMenu("安全预警", R.drawable.menu_warning, WarningMainActivity.class);
+		addMenu("隐患排查", R.drawable.menu_inspect, ScreeningMainActivity.class);
+		addMenu("单位地图", R.drawable.menu_map, UnitMapActivity.class);
 		addMenu("电梯单位查询", R.drawable.menu_elevator, ElevatorMainActivity.class);
 		addMenu("法规数据库", R.drawable.menu_database, DatabaseMainActivity.class);
 		addMenu("质量信息", R.drawable.quality, QualityActivity.class);
-		addMenu("设备信息", R.drawable.menu_equipment, StateMentActivity.class);
-		addMenu("单位地图", R.drawable.menu_map, UnitMapActivity.class);
-		addMenu("安全预警", R.drawable.menu_warning, WarningMainActivity.class);
-		addMenu("单位信息", R.drawable.menu_units, ResultInfoActivity.class);
-		addMenu("作业人员", R.drawable.menu_work, WorkMainActivity.class);
-		addMenu("隐患排查", R.drawable.menu_inspect, ScreeningMainActivity.class);
 	}
 
 	private void addMenu(String title, int image, Class classname) {

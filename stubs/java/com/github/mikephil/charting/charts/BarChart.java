@@ -11,7 +11,7 @@ import com.github.mikephil.charting.data.BarEntry;
 
 /**
  * Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting), which is not on Maven Central:
- * only the members the app calls.  A bar chart with its axes and display settings.
+ * only the members the app calls. A bar chart with its axes and display settings.
  */
 public class BarChart extends Chart<BarData> {
 	private XAxis xAxis = new XAxis();

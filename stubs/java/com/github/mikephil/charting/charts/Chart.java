@@ -11,7 +11,7 @@ import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting), which is not on Maven Central:
- * only the members the app calls.  A View that keeps its data, description, legend and touch setting, and draws its data
+ * only the members the app calls. A View that keeps its data, description, legend and touch setting, and draws its data
  * plainly (no animation).
  */
 public abstract class Chart<T extends ChartData<?>> extends View {

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 
 /**
  * Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting), which is not on Maven Central:
- * only the members the app calls.  A pie (or ring) chart with its hole, rotation and centre text settings.
+ * only the members the app calls. A pie (or ring) chart with its hole, rotation and centre text settings.
  */
 public class PieChart extends Chart<PieData> {
 	private boolean holeColorTransparent;

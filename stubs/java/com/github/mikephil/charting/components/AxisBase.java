@@ -2,7 +2,7 @@ package com.github.mikephil.charting.components;
 
 /**
  * Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting), which is not on Maven Central:
- * only the members the app calls.  Whether an axis is shown, and its grid colour.
+ * only the members the app calls. Whether an axis is shown, and its grid colour.
  */
 public class AxisBase {
 	private boolean enabled = true;

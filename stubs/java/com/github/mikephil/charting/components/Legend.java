@@ -2,7 +2,7 @@ package com.github.mikephil.charting.components;
 
 /**
  * Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting), which is not on Maven Central:
- * only the members the app calls.  The legend's form, size, colour, position and spacing.
+ * only the members the app calls. The legend's form, size, colour, position and spacing.
  */
 public class Legend {
 	public enum LegendForm {

@@ -2,7 +2,7 @@ package com.github.mikephil.charting.components;
 
 /**
  * Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting), which is not on Maven Central:
- * only the members the app calls.  The x axis and where it stands.
+ * only the members the app calls. The x axis and where it stands.
  */
 public class XAxis extends AxisBase {
 	public enum XAxisPosition {

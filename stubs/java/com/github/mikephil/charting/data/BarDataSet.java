@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting), which is not on Maven Central:
- * only the members the app calls.  A series of bars.
+ * only the members the app calls. A series of bars.
  */
 public class BarDataSet extends DataSet<BarEntry> {
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting), which is not on Maven Central:
- * only the members the app calls.  The x labels and the data sets of a chart.
+ * only the members the app calls. The x labels and the data sets of a chart.
  */
 public class ChartData<T extends DataSet<? extends Entry>> {
 	private List<String> xVals;

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting), which is not on Maven Central:
- * only the members the app calls.  A labelled series of entries with its colours.
+ * only the members the app calls. A labelled series of entries with its colours.
  */
 public class DataSet<T extends Entry> {
 	private List<T> yVals;

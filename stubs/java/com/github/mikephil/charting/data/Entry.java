@@ -2,7 +2,7 @@ package com.github.mikephil.charting.data;
 
 /**
  * Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting), which is not on Maven Central:
- * only the members the app calls.  One value of a chart at an x index.
+ * only the members the app calls. One value of a chart at an x index.
  */
 public class Entry {
 	private float val;

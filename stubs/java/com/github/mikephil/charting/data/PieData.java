@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting), which is not on Maven Central:
- * only the members the app calls.  The data of a pie chart: one data set, and which slices show their value text.
+ * only the members the app calls. The data of a pie chart: one data set, and which slices show their value text.
  */
 public class PieData extends ChartData<PieDataSet> {
 	private List<Boolean> isShowText;

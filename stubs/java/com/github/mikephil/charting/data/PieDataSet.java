@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting), which is not on Maven Central:
- * only the members the app calls.  The slices of a pie.
+ * only the members the app calls. The slices of a pie.
  */
 public class PieDataSet extends DataSet<Entry> {
 	private float sliceSpace;
