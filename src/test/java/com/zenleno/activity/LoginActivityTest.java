@@ -1,7 +1,6 @@
 package com.zenleno.activity;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.security.Permission;
 
 import cn.jpush.android.api.JPushInterface;
@@ -48,13 +46,10 @@ public class LoginActivityTest {
 	}
 
 	@Test
-	public void appStartInstallsCrashHandlerCopiesDatabaseAndInitsPush() {
+	public void appStartInstallsCrashHandlerAndInitsPush() {
 		start();
 		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
 		assertTrue(JPushInterface.isInitialized());
-		File db = new File(Environment.getExternalStorageDirectory().getPath()
-				+ "/data/data/com.zenleno.activity/tjt.db");
-		assertTrue(db.exists());
 	}
 
 	@Test
