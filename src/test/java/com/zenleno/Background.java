@@ -1,8 +1,16 @@
 package com.zenleno;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.AbsListView;
+import android.widget.GridView;
 import android.widget.ListView;
+
+import com.zenleno.activity.MainActivity;
+import com.zenleno.activity.R;
+import com.zenleno.bean.MenuItems;
+
+import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,5 +52,18 @@ public class Background {
 		AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
 		listener.onScroll(list, 0, list.getCount(), list.getCount());
 		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/** Taps the home grid's item with this title, as a user does, and returns the Intent it starts. */
+	public static Intent homeItem(String title) {
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		GridView grid = (GridView) home.findViewById(R.id.gv_main);
+		for (int i = 0; i < grid.getCount(); i++) {
+			if (title.equals(((MenuItems) grid.getItemAtPosition(i)).getImgtitle())) {
+				grid.performItemClick(null, i, i);
+				return shadowOf(home).getNextStartedActivity();
+			}
+		}
+		throw new AssertionError("no item \"" + title + "\" on the home grid");
 	}
 }

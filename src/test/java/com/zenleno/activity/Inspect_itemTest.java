@@ -9,11 +9,10 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
 import com.zenleno.activity.chart.ScreeningMainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,26 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class Inspect_itemTest {
-	private BackendServer backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
-	}
+public class Inspect_itemTest extends BackendTestCase {
 
 	/** Opens the form with the extras the list's row tap sends. */
 	private Inspect_item open(String id) throws Exception {

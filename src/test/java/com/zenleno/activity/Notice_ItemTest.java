@@ -5,10 +5,9 @@ import android.os.Environment;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,25 +19,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class Notice_ItemTest {
-	private BackendServer backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
-	}
+public class Notice_ItemTest extends BackendTestCase {
 
 	/** As NoticeActivity starts it. */
 	private Notice_Item open(String noticeId) throws Exception {

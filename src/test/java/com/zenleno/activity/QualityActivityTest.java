@@ -1,10 +1,9 @@
 package com.zenleno.activity;
 
 import android.content.Intent;
-import android.widget.GridView;
 import android.widget.ListView;
 
-import com.zenleno.bean.MenuItems;
+import com.zenleno.Background;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,14 +19,7 @@ public class QualityActivityTest {
 
 	@Test
 	public void homeItemOpensTheKindsWhoseRowsAndHeaderOpenTheResultPage() throws Exception {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.gv_main);
-		for (int i = 0; i < grid.getCount(); i++) {
-			if ("质量信息".equals(((MenuItems) grid.getItemAtPosition(i)).getImgtitle())) {
-				grid.performItemClick(null, i, i);
-			}
-		}
-		Intent intent = shadowOf(home).getNextStartedActivity();
+		Intent intent = Background.homeItem("质量信息");
 		assertEquals(QualityActivity.class.getName(), intent.getComponent().getClassName());
 		QualityActivity quality = Robolectric.buildActivity(QualityActivity.class, intent).setup().get();
 		ListView list = (ListView) quality.findViewById(R.id.list_quality);

@@ -3,11 +3,10 @@ package com.zenleno.activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,27 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SyStem_IdeaActivityTest {
-	private BackendServer backend;
+public class SyStem_IdeaActivityTest extends BackendTestCase {
 	private SyStem_IdeaActivity form;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
-	}
 
 	private String send(Intent intent, String idea, String contact) throws Exception {
 		form = Robolectric.buildActivity(SyStem_IdeaActivity.class, intent).setup().get();

@@ -4,35 +4,21 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
 import com.zenleno.bean.Work;
 import com.zenleno.fragment.Fragment_WorkTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class Work_ItemTest {
-	private BackendServer backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
-	}
+public class Work_ItemTest extends BackendTestCase {
 
 	private String text(Work_Item item, int id) {
 		return ((TextView) item.findViewById(id)).getText().toString();

@@ -8,12 +8,12 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
 import com.zenleno.activity.R;
 import com.zenleno.activity.ResultInfoActivity;
 import com.zenleno.activity.chart.ScreeningMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,28 +25,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class Fragment_InspectTest {
-	private BackendServer backend;
+public class Fragment_InspectTest extends BackendTestCase {
 	private ScreeningMainActivity screen;
 	private ResultInfoActivity result;
 
 	@Before
 	public void setUp() throws Exception {
-		backend = BackendServer.start();
 		screen = Robolectric.setupActivity(ScreeningMainActivity.class);
 		Background.settle();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
 	}
 
 	/** Clicks the view on the main screen and opens the list it starts. */

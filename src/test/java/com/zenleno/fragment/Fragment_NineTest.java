@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
 import com.zenleno.activity.MainActivity;
 import com.zenleno.activity.R;
@@ -15,7 +16,6 @@ import com.zenleno.activity.SyStem_WebActivity;
 import com.zenleno.data.Url;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,20 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen's 系统 tab (Fragment_Nine). */
 @RunWith(RobolectricTestRunner.class)
-public class Fragment_NineTest {
-	private BackendServer backend;
+public class Fragment_NineTest extends BackendTestCase {
 	private MainActivity home;
 
 	@Before
 	public void setUp() throws Exception {
-		backend = BackendServer.start();
 		home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		tap(R.id.rb_nine);
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
 	}
 
 	private void tap(int id) throws Exception {

@@ -4,38 +4,29 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
 import com.zenleno.activity.MainActivity;
 import com.zenleno.activity.R;
 import com.zenleno.activity.chart.NoticeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen's 通知 and 待办 tabs (Fragment_Notice, Fragment_Do). */
 @RunWith(RobolectricTestRunner.class)
-public class Fragment_NoticeTest {
-	private BackendServer backend;
+public class Fragment_NoticeTest extends BackendTestCase {
 	private MainActivity home;
 
 	@Before
 	public void setUp() throws Exception {
-		backend = BackendServer.start();
 		home = Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
 	}
 
 	private ListView tab(int button, int list) throws Exception {

@@ -14,21 +14,18 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
 import com.zenleno.activity.MainActivity;
 import com.zenleno.activity.R;
 import com.zenleno.activity.ResultInfoActivity;
 import com.zenleno.activity.Units_itemActivity;
-import com.zenleno.bean.MenuItems;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,31 +43,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class Fragment_UnitsTest {
-	private BackendServer backend;
+public class Fragment_UnitsTest extends BackendTestCase {
 	private ResultInfoActivity activity;
 	private ListView list;
 
-	@Before
-	public void setUp() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
-	}
-
 	/** Home's 单位信息, as a user taps it. */
 	private void open() throws Exception {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.gv_main);
-		for (int i = 0; i < grid.getCount(); i++) {
-			if ("单位信息".equals(((MenuItems) grid.getItemAtPosition(i)).getImgtitle())) {
-				grid.performItemClick(grid.getChildAt(i), i, i);
-			}
-		}
-		Intent intent = shadowOf(home).getNextStartedActivity();
+		Intent intent = Background.homeItem("单位信息");
 		activity = Robolectric.buildActivity(ResultInfoActivity.class, intent).setup().get();
 		Background.settle();
 		list = (ListView) activity.findViewById(R.id.list_result);

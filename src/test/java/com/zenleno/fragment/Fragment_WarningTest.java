@@ -9,6 +9,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
 import com.zenleno.activity.R;
 import com.zenleno.activity.ResultInfoActivity;
@@ -18,7 +19,6 @@ import com.zenleno.adapter.WarningAdpter;
 import com.zenleno.adapter.WarningAdpter2;
 import com.zenleno.adapter.WarningAdpter3;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,27 +27,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class Fragment_WarningTest {
-	private BackendServer backend;
+public class Fragment_WarningTest extends BackendTestCase {
 	private WarningMainActivity main;
 
 	@Before
 	public void setUp() throws Exception {
-		backend = BackendServer.start();
 		main = Robolectric.buildActivity(WarningMainActivity.class).setup().get();
 		Background.settle();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
 	}
 
 	/** Types the keyword into the main screen's box (if any), clicks the button and opens the list. */

@@ -8,12 +8,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
 import com.zenleno.activity.R;
 import com.zenleno.activity.ResultInfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,24 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
-public class Fragment_WorkTest {
-	private BackendServer backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
-	}
+public class Fragment_WorkTest extends BackendTestCase {
 
 	/** The result list as WorkMainActivity opens it: keywork 0 searches ed_textwork, 1 lists all. */
 	public static ResultInfoActivity open(int keywork, String name) throws Exception {

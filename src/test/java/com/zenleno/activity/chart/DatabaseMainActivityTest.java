@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenleno.Background;
 import com.zenleno.activity.R;
 import com.zenleno.activity.RuleContentActivity;
 import com.zenleno.activity.RuleListActivity;
@@ -25,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DatabaseMainActivityTest {
 
 	private DatabaseMainActivity open() {
-		Intent next = ElevatorMainActivityTest.fromHome("法规数据库");
+		Intent next = Background.homeItem("法规数据库");
 		return Robolectric.buildActivity(DatabaseMainActivity.class, next).setup().get();
 	}
 

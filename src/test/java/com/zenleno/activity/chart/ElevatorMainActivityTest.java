@@ -1,16 +1,13 @@
 package com.zenleno.activity.chart;
 
-import android.content.Intent;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zenleno.activity.MainActivity;
+import com.zenleno.Background;
 import com.zenleno.activity.R;
 import com.zenleno.bean.MaintenanceUnit;
-import com.zenleno.bean.MenuItems;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,25 +21,12 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElevatorMainActivityTest {
 
-	/** Taps the home grid item with this title, as a user does, and returns the Intent it starts. */
-	static Intent fromHome(String title) {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.gv_main);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			if (title.equals(((MenuItems) grid.getAdapter().getItem(i)).getImgtitle())) {
-				grid.performItemClick(null, i, i);
-			}
-		}
-		return shadowOf(home).getNextStartedActivity();
-	}
-
 	private ElevatorMainActivity open() {
-		return Robolectric.buildActivity(ElevatorMainActivity.class, fromHome("电梯单位查询")).setup().get();
+		return Robolectric.buildActivity(ElevatorMainActivity.class, Background.homeItem("电梯单位查询")).setup().get();
 	}
 
 	private List<String> search(ElevatorMainActivity activity, String unit, String bookcode, String booktime) {

@@ -6,36 +6,22 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
 import com.zenleno.activity.Notice_Item;
 import com.zenleno.activity.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class NoticeActivityTest {
-	private BackendServer backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
-	}
+public class NoticeActivityTest extends BackendTestCase {
 
 	@Test
 	public void listsTitleDateAndRecipientAndTapOpensTheNotice() throws Exception {

@@ -1,42 +1,25 @@
 package com.zenleno.activity.chart;
 
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
-import com.zenleno.activity.MainActivity;
 import com.zenleno.activity.R;
-import com.zenleno.bean.MenuItems;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScreeningMainActivityTest {
-	private BackendServer backend;
+public class ScreeningMainActivityTest extends BackendTestCase {
 	private ScreeningMainActivity screen;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
-	}
 
 	private String count(int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
@@ -44,15 +27,7 @@ public class ScreeningMainActivityTest {
 
 	@Test
 	public void monthCountsLoadAndFollowTheYearPicked() throws Exception {
-		MainActivity home = Robolectric.setupActivity(MainActivity.class);
-		GridView grid = (GridView) home.findViewById(R.id.gv_main);
-		for (int i = 0; i < grid.getCount(); i++) {
-			if ("隐患排查".equals(((MenuItems) grid.getItemAtPosition(i)).getImgtitle())) {
-				grid.performItemClick(null, i, i);
-			}
-		}
-		screen = Robolectric.buildActivity(ScreeningMainActivity.class, shadowOf(home).getNextStartedActivity())
-				.setup().get();
+		screen = Robolectric.buildActivity(ScreeningMainActivity.class, Background.homeItem("隐患排查")).setup().get();
 		Background.settle();
 		assertEquals("2", count(R.id.tv_screen1_number));
 		assertEquals("1", count(R.id.tv_screen2_number));

@@ -10,15 +10,12 @@ import android.widget.ListView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
-import com.zenleno.activity.MainActivity;
 import com.zenleno.activity.R;
 import com.zenleno.activity.ResultInfoActivity;
-import com.zenleno.bean.MenuItems;
 import com.zenleno.fragment.Fragment_StateMentTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,36 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class StateMentActivityTest {
-	private BackendServer backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
-	}
+public class StateMentActivityTest extends BackendTestCase {
 
 	/** Opens the statistics screen from its item on the home grid, its data loaded. */
 	public static StateMentActivity open() throws Exception {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.gv_main);
-		for (int i = 0; i < grid.getCount(); i++) {
-			if ("设备信息".equals(((MenuItems) grid.getAdapter().getItem(i)).getImgtitle())) {
-				grid.performItemClick(null, i, i);
-			}
-		}
-		Intent next = shadowOf(home).getNextStartedActivity();
+		Intent next = Background.homeItem("设备信息");
 		StateMentActivity screen = Robolectric.buildActivity(StateMentActivity.class, next).setup().get();
 		Background.settle();
 		return screen;

@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.SDKInitializer;
@@ -32,16 +31,14 @@ import com.lorsalix.tjcx.map.LocationHelper;
 import com.lorsalix.tjcx.map.OpenBaiduMapHelper;
 import com.lorsalix.tjcx.map.TraceHelper;
 import com.lorsalix.tjcx.map.TransitRouteHelper;
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
-import com.zenleno.activity.MainActivity;
 import com.zenleno.activity.R;
 import com.zenleno.bean.BaseUnit;
 import com.zenleno.bean.Coordinate;
-import com.zenleno.bean.MenuItems;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +57,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -69,10 +64,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class UnitMapActivityTest {
+public class UnitMapActivityTest extends BackendTestCase {
 	private static final double LAT = 29.4786;
 	private static final double LNG = 119.2797;
-	private BackendServer backend;
 	private ActivityController<UnitMapActivity> controller;
 	private UnitMapActivity activity;
 	private MapView mapView;
@@ -81,27 +75,14 @@ public class UnitMapActivityTest {
 	/** From the home item, as the app opens the map. */
 	@Before
 	public void open() throws Exception {
-		backend = BackendServer.start();
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE))
 				.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.gv_main);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			if ("单位地图".equals(((MenuItems) grid.getAdapter().getItem(i)).getImgtitle())) {
-				grid.performItemClick(null, i, i);
-			}
-		}
-		controller = Robolectric.buildActivity(UnitMapActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		controller = Robolectric.buildActivity(UnitMapActivity.class, Background.homeItem("单位地图")).setup();
 		activity = controller.get();
 		mapView = (MapView) activity.findViewById(R.id.bmapView);
 		map = mapView.getMap();
 		Background.settle();
-	}
-
-	@After
-	public void close() throws Exception {
-		backend.stop();
 	}
 
 	private List<Marker> markers() {

@@ -10,15 +10,12 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
-import com.zenleno.activity.MainActivity;
 import com.zenleno.activity.R;
 import com.zenleno.activity.ResultInfoActivity;
-import com.zenleno.adapter.GridviewAdapter;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,38 +26,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WarningMainActivityTest {
-	private BackendServer backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
-	}
+public class WarningMainActivityTest extends BackendTestCase {
 
 	/** Opens the screen from the home grid's 安全预警 item and waits for its data. */
 	static WarningMainActivity open() throws Exception {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.gv_main);
-		GridviewAdapter menu = (GridviewAdapter) grid.getAdapter();
-		for (int i = 0; i < menu.getCount(); i++) {
-			if ("安全预警".equals(menu.getItem(i).getImgtitle())) {
-				grid.performItemClick(menu.getView(i, null, grid), i, i);
-			}
-		}
-		Intent next = shadowOf(home).getNextStartedActivity();
+		Intent next = Background.homeItem("安全预警");
 		WarningMainActivity activity = Robolectric.buildActivity(WarningMainActivity.class, next).setup().get();
 		Background.settle();
 		return activity;

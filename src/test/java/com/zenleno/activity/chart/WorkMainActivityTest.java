@@ -4,22 +4,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
-import com.zenleno.activity.MainActivity;
 import com.zenleno.activity.R;
 import com.zenleno.activity.ResultInfoActivity;
-import com.zenleno.bean.MenuItems;
 import com.zenleno.fragment.Fragment_WorkTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,37 +25,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WorkMainActivityTest {
-	private BackendServer backend;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		backend.stop();
-	}
+public class WorkMainActivityTest extends BackendTestCase {
 
 	/** From the home screen's 作业人员 item. */
 	private WorkMainActivity open() throws Exception {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.gv_main);
-		int item = 0;
-		while (!"作业人员".equals(((MenuItems) grid.getAdapter().getItem(item)).getImgtitle())) {
-			item++;
-		}
-		grid.performItemClick(null, item, item);
-		Intent intent = shadowOf(home).getNextStartedActivity();
+		Intent intent = Background.homeItem("作业人员");
 		WorkMainActivity activity = Robolectric.buildActivity(WorkMainActivity.class, intent).setup().get();
 		Background.settle();
 		return activity;
