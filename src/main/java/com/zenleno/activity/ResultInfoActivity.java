@@ -2,7 +2,6 @@ package com.zenleno.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.MenuItem;
 
 import com.zenleno.fragment.Fragment_Inspect;
 import com.zenleno.fragment.Fragment_StateMent;
@@ -48,14 +47,6 @@ public class ResultInfoActivity extends BaseActivity {
 		if (fragment != null) {
 			getSupportFragmentManager().beginTransaction().add(R.id.fl_result, fragment).commit();
 		}
-	}
-
-	/**
-	 * 菜单（返回首页、搜索、返回）由结果Fragment自己处理，本页不再重复处理
-	 */
-	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
-		return false;
 	}
 
 	@Override

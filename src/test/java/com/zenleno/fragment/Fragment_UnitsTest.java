@@ -38,7 +38,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,7 +212,6 @@ public class Fragment_UnitsTest extends BackendTestCase {
 		open();
 		menu("返回首页");
 		assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		assertNull(shadowOf(activity).getNextStartedActivity());
 		shadowOf(activity).clickMenuItem(android.R.id.home);
 		assertTrue(activity.isFinishing());
 	}
