@@ -15,8 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -86,10 +88,8 @@ public class Fragment_Inspect extends Fragment {
 					loging.findViewById(R.id.loading).setVisibility(
 							View.GONE);
 					listView.setSelection(addlist - 1);
-					InspectAdpter inspectAdpter = new InspectAdpter(
-							getActivity(), inspects);
-
-					inspectAdpter.notifyDataSetChanged();
+					((BaseAdapter) ((HeaderViewListAdapter) listView.getAdapter())
+							.getWrappedAdapter()).notifyDataSetChanged();
 				}
 				break;
 			case 2:

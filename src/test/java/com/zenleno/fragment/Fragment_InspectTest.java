@@ -1,6 +1,7 @@
 package com.zenleno.fragment;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
@@ -81,8 +82,16 @@ public class Fragment_InspectTest extends BackendTestCase {
 				"高新区舜华路 已处罚", "槐荫区经十路 待处理", "天桥区北园大街 已拆除", "历城区工业北路 已封存",
 				"长清区大学路 已整改", "高新区新泺大街 待处理", "章丘区明水街道 已整改"), rows(list));
 		assertEquals(1, list.getFooterViewsCount());
+		final int[] told = new int[1];
+		list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				told[0]++;
+			}
+		});
 		Background.scrollToEnd(list);
 		Background.settle();
+		assertEquals("the list is told of the next page", 1, told[0]);
 		assertEquals(15, rows(list).size());
 		assertEquals("历城区花园路 已封存", rows(list).get(14));
 		Background.scrollToEnd(list);
