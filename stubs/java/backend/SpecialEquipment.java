@@ -13,7 +13,8 @@ import java.util.List;
  * Stand-in for the bureau's SpecialEquipment.ashx (the equipment register), from the data's
  * "equipment" rows and their "equipmentInspections" records (joined by SBDJBH):
  * flag=listEquitInfo counts the statistics per equipment type, flag=list pages all equipment,
- * method=listCon pages the matches of UnitCode (registration code), UnitName and Address, and
+ * method=listCon pages the matches of UnitCode (registration code), UnitName, Address and SBLX (the
+ * kind picked in the app's type tree, e.g. 自动扶梯, matched against the device's name SBMC), and
  * method=listEquit&amp;id= gives one device joined with each of its inspection records.
  */
 public class SpecialEquipment implements BackendServer.Endpoint {
@@ -37,7 +38,8 @@ public class SpecialEquipment implements BackendServer.Endpoint {
 			JSONObject row = equipment.getJSONObject(i);
 			if (!"listCon".equals(r.param("method")) || BackendServer.contains(row, "SBZCBH", r.param("UnitCode"))
 					&& BackendServer.contains(row, "SYDWMC", r.param("UnitName"))
-					&& BackendServer.contains(row, "SYDWDZ", r.param("Address"))) {
+					&& BackendServer.contains(row, "SYDWDZ", r.param("Address"))
+					&& BackendServer.contains(row, "SBMC", r.param("SBLX"))) {
 				rows.put(row);
 			}
 		}

@@ -2,6 +2,7 @@ package com.zenleno.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.MenuItem;
 
 import com.zenleno.fragment.Fragment_Inspect;
 import com.zenleno.fragment.Fragment_StateMent;
@@ -47,6 +48,18 @@ public class ResultInfoActivity extends BaseActivity {
 		if (fragment != null) {
 			getSupportFragmentManager().beginTransaction().add(R.id.fl_result, fragment).commit();
 		}
+	}
+
+	/**
+	 * 返回首页和返回键只处理一次：单位、设备、隐患排查列表由其Fragment自己处理，人员和预警列表由BaseActivity处理
+	 */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int a = getIntent().getIntExtra("a", -1);
+		if (a == 0 || a == 1 || a == 4) {
+			return false;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override

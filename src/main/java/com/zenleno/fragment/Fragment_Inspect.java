@@ -78,12 +78,16 @@ public class Fragment_Inspect extends Fragment {
 						tv_infpectshow.setVisibility(View.GONE);
 					} else {
 						tv_infpectshow.setVisibility(View.VISIBLE);
+						listView.setAdapter(new InspectAdpter(getActivity(),
+								inspects));
 
 					}
 				} catch (Exception e) {
 				}
 				break;
 			case 1:
+				inspects.addAll(inspects2);
+				addlist = inspects.size() - inspects2.size();
 				if (addlist > 0) {
 					loging.findViewById(R.id.loading).setVisibility(
 							View.GONE);
@@ -222,12 +226,10 @@ public class Fragment_Inspect extends Fragment {
 									+ "&pageindex="
 									+ pageIndex);
 
-					if (inspects != null && inspects.size() > 0) {
-						Message msg = Message.obtain();
-						msg.what = 0;
-						msg.obj = inspects;
-						handler.sendMessage(msg);
-					}
+					Message msg = Message.obtain();
+					msg.what = 0;
+					msg.obj = inspects;
+					handler.sendMessage(msg);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -250,9 +252,6 @@ public class Fragment_Inspect extends Fragment {
 									+ "&pageindex="
 									+ pageIndex);
 					if (inspects2 != null && inspects2.size() > 0) {
-						inspects.addAll(inspects2);
-						addlist = inspects.size()
-								- inspects2.size();
 						Message msg = Message.obtain();
 						msg.obj = inspects;
 						msg.what = 1;
@@ -352,6 +351,7 @@ public class Fragment_Inspect extends Fragment {
 
 		if (key == 0 || key == 2) {
 			is_divPage = true;
+			pageIndex = 1;
 			if (textinpeect != null) {
 				textinpeect = URLEncoder.encode(textinpeect);
 			} else {

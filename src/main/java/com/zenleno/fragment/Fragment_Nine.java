@@ -75,7 +75,7 @@ public class Fragment_Nine extends Fragment {
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
 				case 0:
-					if (updateappslist != null) {
+					if (updateappslist != null && updateappslist.size() > 0) {
 						updateappslist = (ArrayList<UpdateApp>) msg.obj;
 						VCode = updateappslist.get(0).getVersionCode();
 						DUrl = updateappslist.get(0).getDownloadUrl();

@@ -424,6 +424,8 @@ public class Fragment_StateMent extends Fragment {
 			public void onClick(View v) {
 				et_sbmc.setText("");
 				et_sydw.setText("");
+				et_sbszdz.setText("");
+				et_sblx.setText("");
 				// et_wbdw 未从布局中获取
 				if (et_wbdw != null)
 					et_wbdw.setText("");
@@ -580,9 +582,9 @@ public class Fragment_StateMent extends Fragment {
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
-					// Only type, registration code and unit name decide between the filtered and
-					// unfiltered query. An address alone pages through the unfiltered list.
-					if ((SBLX.length() + RegCode.length() + UnitName.length()) > 0) {
+					// Type, registration code, unit name and address decide between the filtered
+					// and unfiltered query.
+					if ((SBLX.length() + RegCode.length() + UnitName.length() + DeviceAddress.length()) > 0) {
 						String urls = "http://api.example/ServiceInterface/TjtAppInterface/SpecialEquipment.ashx?method=listCon&pageindex="
 								+ iii
 								+ "&UnitCode="
@@ -590,7 +592,8 @@ public class Fragment_StateMent extends Fragment {
 								+ "&UnitName="
 								+ UnitName
 								+ "&Address="
-								+ DeviceAddress;
+								+ DeviceAddress
+								+ "&SBLX=" + SBLX;
 
 						equipmentsLists = GetWebData.getEquipment(urls);
 					} else {
@@ -696,7 +699,8 @@ public class Fragment_StateMent extends Fragment {
 						+ RegCode
 						+ "&UnitName="
 						+ UnitName
-						+ "&Address=" + DeviceAddress;
+						+ "&Address=" + DeviceAddress
+						+ "&SBLX=" + SBLX;
 						System.out.println(urls+"~~~");
 				try {
 					equipmentsList = GetWebData.getEquipment(urls);

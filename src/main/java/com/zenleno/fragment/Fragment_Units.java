@@ -584,9 +584,8 @@ public class Fragment_Units extends Fragment {
 					// The increment comes before the request, so with iii at 1 after a new search,
 					// the first scroll asks for page 2.
 					iii++;
-					// Filtered paging is used only when name, code or type is non-empty. An
-					// address on its own falls through to the unfiltered list.
-					if (UnitName.length() + UnitCode.length()
+					// Filtered paging is used when name, code, address or type is non-empty.
+					if (UnitName.length() + UnitCode.length() + Address.length()
 							+ UnitType.length() > 0) {
 						companiesLists = GetWebData
 								.getCompany("http://query.example/ServiceInterface/TjtAppInterface/UnitInfo.ashx?method=listCon"

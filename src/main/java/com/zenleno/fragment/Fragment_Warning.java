@@ -209,7 +209,8 @@ public class Fragment_Warning extends Fragment {
 						// The encoded text is written back to the shared field; the next scroll
 						// reads the box again instead of this value.
 						et_textwarnsear = URLEncoder.encode(et_text, "UTF-8");
-						if (keywarn == 10) {
+						// A keyword in the box pages through its search, as type 3 does.
+						if (keywarn == 10 || et_text.length() > 0) {
 							warnings2 = GetWebData
 									.getWarning("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 											+ "method=listKey&keyword="
@@ -222,13 +223,10 @@ public class Fragment_Warning extends Fragment {
 											+ "flag=listWarn&pageindex=" + iii);
 						}
 
-						// A null or empty page sends code 5, so the handler shows the no-more-data
-						// toast and hides the spinner; the page counter stays raised.
+						// A non-empty page is appended by the handler, on the main thread. A null or
+						// empty page sends code 5, so the handler shows the no-more-data toast and
+						// hides the spinner; the page counter stays raised.
 						if (warnings2 != null && warnings2.size() > 0) {
-							warnings.addAll(warnings2);
-							// Index of the first row of the new page: with 20 rows shown and 10
-							// fetched, warnings grows to 30 and addlist is 20.
-							addlist = warnings.size() - warnings2.size();
 							Message msg = Message.obtain();
 							msg.obj = warnings;
 
@@ -274,8 +272,6 @@ public class Fragment_Warning extends Fragment {
 										+ iii + "-----");
 
 						if (warnings2 != null && warnings2.size() > 0) {
-							warnings.addAll(warnings2);
-							addlist = warnings.size() - warnings2.size();
 							Message msg = Message.obtain();
 							msg.obj = warnings;
 
@@ -315,8 +311,6 @@ public class Fragment_Warning extends Fragment {
 						}
 
 						if (warnings2 != null && warnings2.size() > 0) {
-							warnings.addAll(warnings2);
-							addlist = warnings.size() - warnings2.size();
 							Message msg = Message.obtain();
 							msg.obj = warnings;
 
@@ -346,6 +340,7 @@ public class Fragment_Warning extends Fragment {
 		loging.findViewById(R.id.loading).setVisibility(View.GONE);
 		et_textwarnsear = et_texwarnsear.getText().toString().trim();
 		if (et_textwarnsear.length() > 0) {
+			tvs_textwarning.setVisibility(View.GONE);
 			new Thread() {
 				public void run() {
 					// 搜索形式
@@ -653,6 +648,10 @@ public class Fragment_Warning extends Fragment {
 					break;
 				case 4:
 					// 添加数据
+					warnings.addAll(warnings2);
+					// Index of the first row of the new page: with 20 rows shown and 10 fetched,
+					// warnings grows to 30 and addlist is 20.
+					addlist = warnings.size() - warnings2.size();
 					if (addlist > 0) {
 						// Jumps to the last row that was already there, row 19 in the example
 						// above, so the new page starts just below it.

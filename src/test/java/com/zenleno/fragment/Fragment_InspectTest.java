@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Fragment_InspectTest extends BackendTestCase {
 	private ScreeningMainActivity screen;
+	private ActivityController<ResultInfoActivity> controller;
 	private ResultInfoActivity result;
 
 	@Before
@@ -46,7 +48,8 @@ public class Fragment_InspectTest extends BackendTestCase {
 		((EditText) screen.findViewById(R.id.et_textinpeect)).setText(keyword);
 		screen.findViewById(view).performClick();
 		Intent next = shadowOf(screen).getNextStartedActivity();
-		result = Robolectric.buildActivity(ResultInfoActivity.class, next).setup().get();
+		controller = Robolectric.buildActivity(ResultInfoActivity.class, next).setup();
+		result = controller.get();
 		Background.settle();
 		return (ListView) result.findViewById(R.id.lv_infpectlist);
 	}
@@ -90,6 +93,8 @@ public class Fragment_InspectTest extends BackendTestCase {
 			}
 		});
 		Background.scrollToEnd(list);
+		Background.joinWorkers();
+		assertEquals("the shown list grows only on the main thread", 10 + 1, list.getAdapter().getCount());
 		Background.settle();
 		assertEquals("the list is told of the next page", 1, told[0]);
 		assertEquals(15, rows(list).size());
@@ -97,10 +102,19 @@ public class Fragment_InspectTest extends BackendTestCase {
 		Background.scrollToEnd(list);
 		Background.settle();
 		assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+		list.performItemClick(null, 0, 0);
+		controller.pause().stop().restart().start().resume();
+		Background.settle();
+		assertEquals("back from a record, the list reloads from page 1", 10, rows(list).size());
 		((EditText) result.findViewById(R.id.et_textinspsear)).setText("历下区");
 		result.findViewById(R.id.bt_inpectersear).performClick();
 		Background.settle();
 		assertEquals(Arrays.asList("历下区泉城路 待处理", "历下区解放路 已处罚"), rows(list));
+		((EditText) result.findViewById(R.id.et_textinspsear)).setText("无此地区");
+		result.findViewById(R.id.bt_inpectersear).performClick();
+		Background.settle();
+		assertEquals(0, rows(list).size());
+		assertEquals(View.VISIBLE, result.findViewById(R.id.tv_infpectshow).getVisibility());
 	}
 
 	@Test

@@ -97,6 +97,9 @@ public class Fragment_NineTest extends BackendTestCase {
 		version.put("Version", "10"); // higher as a number, lower as text
 		tap(R.id.ll_update);
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+		backend.data().getJSONObject("system").remove("apkVersion"); // the service fails
+		tap(R.id.ll_update);
+		assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -74,8 +74,11 @@ public class Fragment_StateMentTest extends BackendTestCase {
 		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("2024-03-05", ((EditText) popup.findViewById(R.id.et_xjrqstrat)).getText().toString());
+		((EditText) popup.findViewById(R.id.et_sbszdz)).setText("河西区");
 		popup.findViewById(R.id.btn_qk).performClick();
-		assertEquals("", ((EditText) popup.findViewById(R.id.et_xjrqstrat)).getText().toString());
+		for (int field : new int[] { R.id.et_xjrqstrat, R.id.et_sbszdz, R.id.et_sblx }) {
+			assertEquals("", ((EditText) popup.findViewById(field)).getText().toString());
+		}
 		((EditText) popup.findViewById(R.id.et_sbzcdm)).setText("31101201162017");
 		((EditText) popup.findViewById(R.id.et_sydw)).setText("医院");
 		((EditText) popup.findViewById(R.id.et_sbszdz)).setText("南开区");
@@ -85,6 +88,32 @@ public class Fragment_StateMentTest extends BackendTestCase {
 		assertEquals(2 + 1, rows.getCount());
 		assertEquals("31101201162017090003", field(rows, 0, R.id.tv_RegCode));
 		assertEquals("31101201162017090004", field(rows, 1, R.id.tv_RegCode));
+	}
+
+	@Test
+	public void typeFromTheTreeFiltersAndAnAddressSearchPagesItsOwnMatches() throws Exception {
+		ResultInfoActivity list = openList(null);
+		shadowOf(list).clickMenuItem(1);
+		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		popup.findViewById(R.id.et_sblx).performClick();
+		ExpandableListView tree = (ExpandableListView) ShadowAlertDialog.getLatestAlertDialog()
+				.findViewById(R.id.list_ExpandableListView);
+		tree.performItemClick(null, 4, 4);
+		assertEquals("自动扶梯", ((EditText) popup.findViewById(R.id.et_sblx)).getText().toString());
+		popup.findViewById(R.id.btn_ss).performClick();
+		Background.settle();
+		ListView rows = rows(list);
+		assertEquals(1 + 1, rows.getCount());
+		assertEquals("SB2016000103", ((Map<?, ?>) rows.getAdapter().getItem(0)).get("DeviceId"));
+		popup.findViewById(R.id.btn_qk).performClick();
+		((EditText) popup.findViewById(R.id.et_sbszdz)).setText("滨海新区");
+		popup.findViewById(R.id.btn_ss).performClick();
+		Background.settle();
+		assertEquals(7 + 1, rows.getCount());
+		Background.scrollToEnd(rows);
+		Background.settle();
+		assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+		assertEquals(7 + 1, rows.getCount());
 	}
 
 	@Test

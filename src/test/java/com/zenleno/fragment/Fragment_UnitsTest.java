@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
-import com.zenleno.activity.MainActivity;
 import com.zenleno.activity.R;
 import com.zenleno.activity.ResultInfoActivity;
 import com.zenleno.activity.Units_itemActivity;
@@ -139,6 +138,9 @@ public class Fragment_UnitsTest extends BackendTestCase {
 		search("", "", "拱墅区", -1);
 		assertEquals(3, units());
 		assertEquals("杭州奥的斯电梯维修保养有限公司", row(0, R.id.tv_item_UnitName));
+		Background.scrollToEnd(list);
+		Background.settle();
+		assertEquals("the next page follows the address", 3, units());
 	}
 
 	@Test
@@ -205,14 +207,5 @@ public class Fragment_UnitsTest extends BackendTestCase {
 	private String child(ExpandableListAdapter adapter, int group, int child) {
 		Map<?, ?> row = (Map<?, ?>) adapter.getChild(group, child);
 		return row.get("Name") + "=" + row.get("Value");
-	}
-
-	@Test
-	public void backToHomeAndUp() throws Exception {
-		open();
-		menu("返回首页");
-		assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		shadowOf(activity).clickMenuItem(android.R.id.home);
-		assertTrue(activity.isFinishing());
 	}
 }

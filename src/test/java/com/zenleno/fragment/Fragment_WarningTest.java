@@ -85,8 +85,11 @@ public class Fragment_WarningTest extends BackendTestCase {
 	/** Scrolls to the end of the list and stops there, which loads the next page. */
 	private static void scrollToEnd(ResultInfoActivity list) throws Exception {
 		ListView lv = listView(list);
+		int shown = adapter(list).getCount();
 		Background.scrollToEnd(lv);
 		assertEquals(View.VISIBLE, lv.findViewById(R.id.loading).getVisibility());
+		Background.joinWorkers();
+		assertEquals("the shown list grows only on the main thread", shown, adapter(list).getCount());
 		Background.settle();
 	}
 
@@ -129,6 +132,8 @@ public class Fragment_WarningTest extends BackendTestCase {
 		ResultInfoActivity equipment = open(0, null, R.id.bt_allwaring1);
 		search(equipment, "锅炉");
 		assertList(equipment, WarningAdpter.class, 2, 0, "七里河区|张伟、赵强|2015-03-05|锅炉司炉人员无证上岗");
+		scrollToEnd(equipment);
+		assertEquals("the next page follows the search", 2, adapter(equipment).getCount());
 		ResultInfoActivity tasks = open(0, null, R.id.bt_allwaring2);
 		search(tasks, "电梯");
 		assertList(tasks, WarningAdpter2.class, 3, 1, "兰州西城物业管理有限公司|城关区质监分局|2015-01-20 08:55|待复查");
@@ -181,6 +186,9 @@ public class Fragment_WarningTest extends BackendTestCase {
 		search(list, "无此单位");
 		assertEquals(0, adapter(list).getCount());
 		assertEquals(View.VISIBLE, list.findViewById(R.id.tvs_textwarning).getVisibility());
+		search(list, "电梯");
+		assertEquals(3, adapter(list).getCount());
+		assertEquals(View.GONE, list.findViewById(R.id.tvs_textwarning).getVisibility());
 		ResultInfoActivity none = open(R.id.et_texwarn1, "无此地区", R.id.bt_worksearch1);
 		assertEquals(0, adapter(none).getCount());
 		assertEquals(View.VISIBLE, none.findViewById(R.id.tvs_textwarning).getVisibility());
