@@ -40,25 +40,26 @@ public class Fragment_NoticeTest extends BackendTestCase {
 	}
 
 	@Test
-	public void noticeTabListsFirstPageAndTapOpensAllNotices() throws Exception {
+	public void noticeTabListsFirstPageNewestFirstAndTapOpensAllNotices() throws Exception {
 		ListView list = tab(R.id.rb_notice, R.id.lv_Notice);
 		assertEquals(View.GONE, home.findViewById(R.id.gv_main).getVisibility());
 		assertEquals(10, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("关于开展2016年电梯安全专项检查的通知", text(row, R.id.tv_notictitle));
-		assertEquals("2016-03-02", text(row, R.id.tv_noticetime));
-		assertEquals("各区县质监局", text(row, R.id.tv_noticename));
+		assertEquals("关于征求《电梯维护保养规则》修订意见的公告", text(row, R.id.tv_notictitle));
+		assertEquals("", text(row, R.id.tv_noticetime));
+		assertEquals("各维保单位", text(row, R.id.tv_noticename));
+		assertEquals("关于压力管道元件抽查结果的公告", text(list.getAdapter().getView(1, null, list), R.id.tv_notictitle));
 		list.performItemClick(row, 0, 0);
 		assertEquals(NoticeActivity.class.getName(),
 				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
-	public void todoTabListsNoticesAndHomeTabShowsGridAgain() throws Exception {
+	public void todoTabListsNoticesNewestFirstAndHomeTabShowsGridAgain() throws Exception {
 		ListView list = tab(R.id.rb_do, R.id.lv_Do);
 		assertEquals(10, list.getAdapter().getCount());
-		assertEquals("关于做好锅炉压力容器定期检验工作的通知",
-				text(list.getAdapter().getView(3, null, list), R.id.tv_notictitle));
+		assertEquals("关于征求《电梯维护保养规则》修订意见的公告",
+				text(list.getAdapter().getView(0, null, list), R.id.tv_notictitle));
 		tab(R.id.rb_home, R.id.lv_Do);
 		assertEquals(View.VISIBLE, home.findViewById(R.id.gv_main).getVisibility());
 		assertEquals(null, home.findViewById(R.id.lv_Do));

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NoticeActivityTest extends BackendTestCase {
 
 	@Test
-	public void listsTitleDateAndRecipientAndTapOpensTheNotice() throws Exception {
+	public void listsNewestFirstWithTitleDateAndRecipientAndTapOpensTheNotice() throws Exception {
 		// as Fragment_Notice starts it
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeActivity.class);
 		intent.putExtras(new Bundle());
@@ -32,14 +32,16 @@ public class NoticeActivityTest extends BackendTestCase {
 		Background.settle();
 		ListView list = (ListView) activity.findViewById(R.id.lv_noticeall);
 		assertEquals(10, list.getAdapter().getCount());
-		View row = list.getAdapter().getView(2, null, list);
-		assertEquals("2016年第一季度特种设备安全状况公告",
+		assertEquals("关于征求《电梯维护保养规则》修订意见的公告", ((TextView) list.getAdapter().getView(0, null, list)
+				.findViewById(R.id.tv_notictitle)).getText().toString());
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("关于压力管道元件抽查结果的公告",
 				((TextView) row.findViewById(R.id.tv_notictitle)).getText().toString());
-		assertEquals("2016-03-06", ((TextView) row.findViewById(R.id.tv_noticetime)).getText().toString());
+		assertEquals("2016-06-22", ((TextView) row.findViewById(R.id.tv_noticetime)).getText().toString());
 		assertEquals("全体用户", ((TextView) row.findViewById(R.id.tv_noticename)).getText().toString());
-		list.performItemClick(row, 2, 2);
+		list.performItemClick(row, 1, 1);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Notice_Item.class.getName(), next.getComponent().getClassName());
-		assertEquals("N003", next.getStringExtra("NoticeId"));
+		assertEquals("N011", next.getStringExtra("NoticeId"));
 	}
 }

@@ -28,7 +28,6 @@ import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.trace.LBSTraceService;
 import com.lorsalix.tjcx.map.LocationHelper;
-import com.lorsalix.tjcx.map.OpenBaiduMapHelper;
 import com.lorsalix.tjcx.map.TraceHelper;
 import com.lorsalix.tjcx.map.TransitRouteHelper;
 import com.zenleno.BackendTestCase;
@@ -200,19 +199,24 @@ public class UnitMapActivityTest extends BackendTestCase {
 	}
 
 	@Test
-	public void placeSearchFindsNothingHereAndNavigationGoesToBaiduMap() throws Exception {
-		((EditText) activity.findViewById(R.id.et_key)).setText("新安江大酒店");
+	public void searchingATappedMarkersAddressNavigatesThereFromMyPositionAndAnUnknownPlaceIsNotFound() throws Exception {
+		fix(0, LNG, 0);
+		Point p = map.getProjection().toScreenLocation(markers().get(4).getPosition());
+		tap(p.x, p.y - 10);
+		assertEquals("建德市新安江街道新安路21号", ((EditText) activity.findViewById(R.id.et_key)).getText().toString());
 		activity.findViewById(R.id.btn_search).performClick();
 		Background.settle();
-		assertEquals("未找到结果", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(activity).getNextStartedActivity());
-
-		new OpenBaiduMapHelper(activity).startNavi(new LatLng(LAT, LNG), new LatLng(29.445, 119.305));
 		Intent navi = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, navi.getAction());
 		assertEquals("com.baidu.BaiduMap", navi.getPackage());
 		assertEquals("baidumap://map/direction?origin=29.4786,119.2797&destination=29.445,119.305"
 				+ "&coord_type=bd09ll&mode=driving", navi.getDataString());
+
+		((EditText) activity.findViewById(R.id.et_key)).setText("西湖");
+		activity.findViewById(R.id.btn_search).performClick();
+		Background.settle();
+		assertEquals("未找到结果", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
@@ -228,7 +232,13 @@ public class UnitMapActivityTest extends BackendTestCase {
 		assertEquals(12, data.accuracy, 0);
 		assertEquals(11, map.getMapStatus().zoom, 0);
 
-		activity.findViewById(R.id.iv_mylocation).performClick();
+		View word = activity.findViewById(R.id.tv_mylocation); // a tap on the word goes to the button under it
+		int[] at = new int[2];
+		word.getLocationInWindow(at);
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+					at[0] + word.getWidth() / 2, at[1] + word.getHeight() / 2, 0));
+		}
 		fix(100, 119.29, 0);
 		assertNorth(100, map.getMapStatus().target);
 		assertEquals(119.29, map.getMapStatus().target.longitude, 1e-9);
@@ -236,7 +246,13 @@ public class UnitMapActivityTest extends BackendTestCase {
 	}
 
 	@Test
-	public void zoomControlsChangeZoomByOne() {
+	public void zoomAndMyLocationControlsShowTheirWordsAndZoomChangesByOne() {
+		String[] words = { "放大", "缩小", "定位" };
+		int[] ids = { R.id.tv_plus, R.id.tv_minor, R.id.tv_mylocation };
+		for (int w = 0; w < words.length; w++) {
+			assertEquals(words[w], ((TextView) activity.findViewById(ids[w])).getText().toString());
+			assertTrue(activity.findViewById(ids[w]).isShown());
+		}
 		View plus = activity.findViewById(R.id.llay_plus);
 		View minus = activity.findViewById(R.id.llay_minor);
 		shadowOf(plus).checkedPerformClick();

@@ -6,5 +6,7 @@ import com.baidu.mapapi.model.LatLng;
  * Stand-in for the Baidu search SDK's PoiInfo: a place found by a POI search.
  */
 public class PoiInfo {
+	public String name;
+	public String address;
 	public LatLng location;
 }
