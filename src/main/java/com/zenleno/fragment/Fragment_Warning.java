@@ -294,7 +294,7 @@ public class Fragment_Warning extends Fragment {
 					try {
 						iii += 1;
 						et_textwarnsear = URLEncoder.encode(et_text, "UTF-8");
-						// Unlike types 1 and 2, type 3 picks the endpoint by whether the box has
+						// Unlike type 2, type 3 picks the endpoint by whether the box has
 						// text, not by keywarn.
 						if (et_text.toString().length() > 0) {
 							// 搜索预警内容
