@@ -73,15 +73,13 @@ public class Fragment_Inspect extends Fragment {
 			case 0:
 				try {
 					if (inspects != null && inspects.size() > 0) {
-						listView.setAdapter(new InspectAdpter(getActivity(),
-								inspects));
 						tv_infpectshow.setVisibility(View.GONE);
 					} else {
 						tv_infpectshow.setVisibility(View.VISIBLE);
-						listView.setAdapter(new InspectAdpter(getActivity(),
-								inspects));
 
 					}
+					listView.setAdapter(new InspectAdpter(getActivity(),
+							inspects));
 				} catch (Exception e) {
 				}
 				break;

@@ -56,11 +56,16 @@ public class Fragment_StateMentTest extends BackendTestCase {
 		return ((TextView) rows.getAdapter().getView(position, null, rows).findViewById(id)).getText().toString();
 	}
 
+	/** 搜索 from the menu: the search form's popup. */
+	private static View searchForm(ResultInfoActivity list) {
+		shadowOf(list).clickMenuItem(1);
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
 	@Test
 	public void advancedSearchSendsCodeUnitAndAddress() throws Exception {
 		ResultInfoActivity list = openList(null);
-		shadowOf(list).clickMenuItem(1);
-		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		View popup = searchForm(list);
 		popup.findViewById(R.id.et_sblx).performClick();
 		AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
 		ExpandableListView tree = (ExpandableListView) types.findViewById(R.id.list_ExpandableListView);
@@ -93,8 +98,7 @@ public class Fragment_StateMentTest extends BackendTestCase {
 	@Test
 	public void typeFromTheTreeFiltersAndAnAddressSearchPagesItsOwnMatches() throws Exception {
 		ResultInfoActivity list = openList(null);
-		shadowOf(list).clickMenuItem(1);
-		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		View popup = searchForm(list);
 		popup.findViewById(R.id.et_sblx).performClick();
 		ExpandableListView tree = (ExpandableListView) ShadowAlertDialog.getLatestAlertDialog()
 				.findViewById(R.id.list_ExpandableListView);
@@ -144,8 +148,7 @@ public class Fragment_StateMentTest extends BackendTestCase {
 
 		openList("不存在的单位");
 		assertEquals("没有找到您要的数据", ShadowToast.getTextOfLatestToast());
-		shadowOf(list).clickMenuItem(1);
-		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		View popup = searchForm(list);
 		((EditText) popup.findViewById(R.id.et_sydw)).setText("不存在的单位");
 		popup.findViewById(R.id.btn_ss).performClick();
 		Background.settle();
