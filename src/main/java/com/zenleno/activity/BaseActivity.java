@@ -297,10 +297,10 @@ public abstract class BaseActivity extends FragmentActivity implements
 			Class<?> clazz, String attr3) {
 		Intent intent = new Intent(this, clazz);
 		intent.putExtra("to", attr3);
-		// With request code 0 and no flags, an existing PendingIntent for the same class is reused
-		// and keeps its earlier extras.
+		// With request code 0, an existing PendingIntent for the same class is reused, and
+		// FLAG_UPDATE_CURRENT gives it this call's extras.
 		PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0,
-				intent, 0);
+				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		Notification notify1 = new Notification();
 		notify1.flags = Notification.FLAG_AUTO_CANCEL;
 		notify1.icon = iconId;

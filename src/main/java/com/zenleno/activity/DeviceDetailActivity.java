@@ -65,6 +65,7 @@ public class DeviceDetailActivity extends BaseActivity {
 		progressDialog = new ProgressDialog(mContext);
 		progressDialog.setCancelable(false);
 		progressDialog.setMessage("获取数据中");
+		progressDialog.show();
 		// Order matters. initBaseData sets deviceId before getDeviceData builds URLs from it, and
 		// initView creates elvDevice and list_Record before the handler uses them.
 		initBaseData();

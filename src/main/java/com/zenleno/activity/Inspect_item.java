@@ -96,6 +96,10 @@ public class Inspect_item extends Activity {
 					Toast.makeText(Inspect_item.this, "上传失败！", 0).show();
 				}
 				break;
+
+			case 3:
+				Toast.makeText(Inspect_item.this, "上传失败！", 0).show();
+				break;
 			}
 		};
 	};
@@ -176,7 +180,7 @@ public class Inspect_item extends Activity {
 							+ InspectId+"------");
 					Message message = Message.obtain();
 					message.obj = inspects;
-					message.what = 1;
+					message.what = inspects.size() > 0 ? 1 : 0;
 					handler.sendMessage(message);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -218,6 +222,7 @@ public class Inspect_item extends Activity {
 					handler.sendMessage(message);	
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(3);
 				}
 			};
 		}.start();

@@ -140,7 +140,7 @@ public class Notice_Item extends Activity {
 					// without waiting for it.
 					Message msg = Message.obtain();
 					msg.obj = arrayList;
-					msg.what = 1;
+					msg.what = arrayList != null && arrayList.size() > 0 ? 1 : 3;
 					handler.sendMessage(msg);
 
 					arrayList2 = GetWebData
@@ -195,6 +195,23 @@ public class Notice_Item extends Activity {
 			@Override
 			public void onSuccess(File t) {
 				super.onSuccess(t);
+				// This check runs once the download has finished writing the file.
+				File file = new File(getSDPath() + "/TJCX/"
+						+ bt_downword.getText().toString());
+				Log.e("msg", "file exsit：" + file.getPath());
+				if (file.exists()) {
+					Uri path = Uri.fromFile(file);
+					Intent intent = new Intent(Intent.ACTION_VIEW);
+					// The Word MIME type is used whatever the file extension is.
+					intent.setDataAndType(path, "application/msword");
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						Toast.makeText(Notice_Item.this, "下载出错，请反馈给我们！", 0).show();
+					}
+
+				}
 			}
 
 			@Override
@@ -203,24 +220,6 @@ public class Notice_Item extends Activity {
 			}
 
 		});
-		// This check runs right after the download is started. A file is opened only if one
-		// already exists at this path.
-		File file = new File(getSDPath() + "/TJCX/"
-				+ bt_downword.getText().toString());
-		Log.e("msg", "file exsit：" + file.getPath());
-		if (file.exists()) {
-			Uri path = Uri.fromFile(file);
-			Intent intent = new Intent(Intent.ACTION_VIEW);
-			// The Word MIME type is used whatever the file extension is.
-			intent.setDataAndType(path, "application/msword");
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			try {
-				startActivity(intent);
-			} catch (ActivityNotFoundException e) {
-				Toast.makeText(Notice_Item.this, "下载出错，请反馈给我们！", 0).show();
-			}
-
-		}
 
 	}
 

@@ -66,6 +66,7 @@ public class Units_itemActivity extends BaseActivity {
 		progressDialog = new ProgressDialog(mContext);
 		progressDialog.setCancelable(true);
 		progressDialog.setMessage("获取数据中");
+		progressDialog.show();
 		// initView must run before getDeviceData, because the handler writes into elvDevice and
 		// elvDevice2, which are created here.
 		initView();
@@ -354,6 +355,8 @@ public class Units_itemActivity extends BaseActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(0);
+					progressDialog.cancel();
 				}
 			}
 		}.start();

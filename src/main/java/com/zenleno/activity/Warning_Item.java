@@ -113,7 +113,7 @@ public class Warning_Item extends Activity {
 						arrayList = GetWebData.getWarning2Id("http://service.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?method=listOverCon&RECORDID=" + warnid);
 				        Message msg2 = Message.obtain();
 				        msg2.obj = arrayList;
-				        msg2.what = 2;
+				        msg2.what = arrayList.size() > 0 ? 2 : 4;
 				        handler.sendMessage(msg2);
 				        
 					} catch (Exception e1) {
@@ -126,7 +126,7 @@ public class Warning_Item extends Activity {
 						System.out.println("http://service.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?method=listTimeout&UserStuId=" + warnid+"&pageindex=---");
 				        Message msg3 = Message.obtain();
 				        msg3.obj = arrayList;
-				        msg3.what = 3;
+				        msg3.what = arrayList.size() > 0 ? 3 : 4;
 				        handler.sendMessage(msg3);
 					} catch (Exception e) {
 						e.printStackTrace();

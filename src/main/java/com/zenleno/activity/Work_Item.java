@@ -55,7 +55,7 @@ public class Work_Item extends Activity {
 					arrayList = GetWebData.getWorkId("http://service.example/ServiceInterface/TjtAppInterface/Personnel.ashx?method=listPeson&userid=" + workid);
 					Message msg = Message.obtain();
 		            msg.obj = arrayList;
-		            msg.what = 1;
+		            msg.what = arrayList.size() > 0 ? 1 : 0;
 		            handler.sendMessage(msg);
 				}catch (Exception e) {
 					e.printStackTrace();
@@ -103,7 +103,7 @@ public class Work_Item extends Activity {
 	      tv_workitemAddress.setText(arrayList.get(0).getAddress());
 	      tv_workitemZCBH.setText(arrayList.get(0).getZSBH());
 	      if (arrayList.get(0).getCREATETIME().toString().trim().length()>10) {
-	    	  tv_workitemCREATETIME.setText(arrayList.get(0).getCREATETIME().toString());
+	    	  tv_workitemCREATETIME.setText(arrayList.get(0).getCREATETIME().toString().trim().substring(0, 10));
 		}else {
 	    	  tv_workitemCREATETIME.setText(arrayList.get(0).getCREATETIME().toString());
 		}

@@ -1116,10 +1116,13 @@ public static ArrayList<NoticeBean> getNoticeAll(String url){
 		}
         // Bytes are collected in 1024-byte chunks and decoded only at the end. A multi-byte UTF-8
         // character split across two reads is therefore still decoded correctly.
-        while((len = inStream.read(buffer)) != -1){
-            outStream.write(buffer, 0, len);
+        try {
+            while((len = inStream.read(buffer)) != -1){
+                outStream.write(buffer, 0, len);
+            }
+        } finally {
+            inStream.close();
         }
-        inStream.close();
         String string=null;
         // The whole body is decoded as UTF-8, whatever charset the server declares.
         string= new String(outStream.toByteArray(),"UTF-8");

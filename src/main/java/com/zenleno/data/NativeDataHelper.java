@@ -41,12 +41,14 @@ public class NativeDataHelper {
 			}
 		} else {
 			// Outdated database: replace it with the bundled copy
-			if (db.getVersion() < VERSION) {
+			if (db != null && db.getVersion() < VERSION) {
+				db.close();
 				file.delete();
 				try {
 					fileHelper.copyAssetesDataToSD(DB_NAME, outFileName);
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 				SQLiteDatabase dbCurrent = getDB();
 
@@ -73,6 +75,9 @@ public class NativeDataHelper {
 
 	public List<MaintenanceUnit> getMaintenanceUnits(String where) {
 		List<MaintenanceUnit> listMaintenanceUnits = new ArrayList<MaintenanceUnit>();
+		if (db == null) {
+			return listMaintenanceUnits;
+		}
 
 		Cursor cursor = db.rawQuery("select * from t_wbdw " + where, null);
 		while (cursor.moveToNext()) {
@@ -86,6 +91,7 @@ public class NativeDataHelper {
 			listMaintenanceUnits.add(munit);
 
 		}
+		cursor.close();
 
 		return listMaintenanceUnits;
 
@@ -93,6 +99,9 @@ public class NativeDataHelper {
 
 	public List<Rule> getRules(String where) {
 		List<Rule> listRules = new ArrayList<Rule>();
+		if (db == null) {
+			return listRules;
+		}
 		Cursor c =db.rawQuery("select * from t_rule " + where, null);
 		Log.i("msg", where);
 		while (c.moveToNext()) {
@@ -102,6 +111,7 @@ public class NativeDataHelper {
 			munit.setReleasetime(c.getString(c.getColumnIndex("releasetime")));
 			listRules.add(munit);
 		}
+		c.close();
 
 		return listRules;
 

@@ -1,5 +1,8 @@
 package com.zenleno.activity;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
@@ -90,6 +93,16 @@ public class DeviceDetailActivityTest extends BackendTestCase {
 		assertEquals("2024-06-18 14:30", value(steps, 1, "ProcessingDate"));
 		assertEquals("张伟,马超", value(steps, 1, "TransactorNames"));
 		assertEquals("已通过", value(steps, 2, "auditStateName"));
+	}
+
+	@Test
+	public void aSecondNotificationForTheSameScreenOpensItWithItsOwnExtra() throws Exception {
+		DeviceDetailActivity detail = openDetail(0);
+		detail.PushNotification(R.drawable.ic_launcher, "通知", "一", Notice_Item.class, "N001");
+		detail.PushNotification(R.drawable.ic_launcher, "通知", "二", Notice_Item.class, "N004");
+		Notification shown = shadowOf((NotificationManager) detail.getSystemService(Context.NOTIFICATION_SERVICE))
+				.getNotification(0);
+		assertEquals("N004", shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("to"));
 	}
 
 	@Test

@@ -70,6 +70,11 @@ public class Inspect_itemTest extends BackendTestCase {
 	}
 
 	@Test
+	public void aRecordTheServerNoLongerHasLeavesTheFormEmpty() throws Exception {
+		assertEquals("", text(open("YH2099001"), R.id.tv_inspectitem_unit));
+	}
+
+	@Test
 	public void saveStoresTheHandlingAndCancelCloses() throws Exception {
 		Inspect_item form = open("YH2016002");
 		assertTrue(checked(form, R.id.rb_6));

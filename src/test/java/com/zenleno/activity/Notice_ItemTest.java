@@ -53,22 +53,22 @@ public class Notice_ItemTest extends BackendTestCase {
 	}
 
 	@Test
-	public void tapDownloadsTheAttachmentAndATapOnceItIsThereOpensIt() throws Exception {
+	public void eachTapDownloadsTheAttachmentAndOpensIt() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Notice_Item activity = open("N004");
 		Button button = (Button) activity.findViewById(R.id.bt_downword);
-		button.performClick();
-		Background.settle();
 		File file = new File(Environment.getExternalStorageDirectory(), "TJCX/定期检验计划表.doc");
 		String held = backend.data().getJSONObject("notice").getJSONArray("attachments")
 				.getJSONObject(1).getString("text");
-		assertArrayEquals(held.getBytes("UTF-8"), Files.readAllBytes(file.toPath()));
-		button.performClick();
-		Background.settle();
-		Intent view = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals(file.getPath(), view.getData().getPath());
-		assertEquals("application/msword", view.getType());
+		for (int tap = 0; tap < 2; tap++) {
+			button.performClick();
+			Background.settle();
+			assertArrayEquals(held.getBytes("UTF-8"), Files.readAllBytes(file.toPath()));
+			Intent view = shadowOf(activity).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, view.getAction());
+			assertEquals(file.getPath(), view.getData().getPath());
+			assertEquals("application/msword", view.getType());
+		}
 	}
 
 	@Test
@@ -76,6 +76,11 @@ public class Notice_ItemTest extends BackendTestCase {
 		Notice_Item activity = open("N012");
 		assertEquals("未发布", text(activity, R.id.tv_NoticeitemSZDWMC));
 		assertEquals("公告", text(activity, R.id.tv_NoticeitemZCBH));
+	}
+
+	@Test
+	public void aNoticeTheServerNoLongerHasLeavesTheScreenEmpty() throws Exception {
+		assertEquals("", text(open("N999"), R.id.tv_NoticeitemNAME));
 	}
 
 	@Test

@@ -42,7 +42,7 @@ public class Work_ItemTest extends BackendTestCase {
 		assertEquals("330102197503121517", text(item, R.id.tv_workitemYHBM));
 		assertEquals("杭州市上城区望江路128号", text(item, R.id.tv_workitemAddress));
 		assertEquals("TS20140001", text(item, R.id.tv_workitemZCBH));
-		assertEquals("2014-03-12 09:30:00", text(item, R.id.tv_workitemCREATETIME));
+		assertEquals("2014-03-12", text(item, R.id.tv_workitemCREATETIME));
 
 		ListView certs = (ListView) item.findViewById(R.id.lv_listworkitem);
 		assertEquals(2, certs.getAdapter().getCount());
@@ -50,5 +50,12 @@ public class Work_ItemTest extends BackendTestCase {
 		assertEquals("电梯司机", second.getXM());
 		assertEquals("TS20100002", second.getZSBH());
 		assertEquals("2014-05-31", second.getYXRQ());
+	}
+
+	@Test
+	public void aStoredIdThatMatchesNoPersonLeavesTheScreenEmpty() throws Exception {
+		Work_Item item = Robolectric.buildActivity(Work_Item.class).setup().get();
+		Background.settle();
+		assertEquals("", text(item, R.id.tv_workitemNAME));
 	}
 }
