@@ -80,6 +80,7 @@ public class InspectAdpter extends BaseAdapter {
                     clxs = "已封存";
                     break;
                 default:
+                    clxs = "";
                     break;
             }
         }

@@ -47,6 +47,8 @@ public class Fragment_Inspect extends Fragment {
 	private int addlist = 0;
 	private int pageIndex = 1;
 	private boolean is_divPage = false;
+	// 下一页正在加载，handler收到结果之前不再加载下一页
+	private boolean is_loading = false;
 
 	private String year, month;
 	private String textinpeect;
@@ -84,6 +86,7 @@ public class Fragment_Inspect extends Fragment {
 				}
 				break;
 			case 1:
+				is_loading = false;
 				inspects.addAll(inspects2);
 				addlist = inspects.size() - inspects2.size();
 				if (addlist > 0) {
@@ -95,6 +98,7 @@ public class Fragment_Inspect extends Fragment {
 				}
 				break;
 			case 2:
+				is_loading = false;
 				InspectAdpter inspectAdpter = new InspectAdpter(getActivity(),
 						inspects);
 
@@ -180,7 +184,7 @@ public class Fragment_Inspect extends Fragment {
 			}
 
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				if (is_divPage && totalItemCounts == lastVisibleItem
+				if (is_divPage && !is_loading && totalItemCounts == lastVisibleItem
 						&& scrollState == SCROLL_STATE_IDLE) {
 					if (network.isNetworkConnected(getActivity())) {
 						loging.findViewById(R.id.loading).setVisibility(View.VISIBLE);
@@ -239,6 +243,7 @@ public class Fragment_Inspect extends Fragment {
 
 	// 添加到listview数据
 	private void addlistview() {
+		is_loading = true;
 		new Thread() {
 			public void run() {
 				try {
@@ -264,7 +269,11 @@ public class Fragment_Inspect extends Fragment {
 
 				} catch (Exception e) {
 					e.printStackTrace();
-
+					pageIndex--;
+					Message msg = Message.obtain();
+					msg.obj = inspects;
+					msg.what = 2;
+					handler.sendMessage(msg);
 				}
 			};
 		}.start();

@@ -92,6 +92,10 @@ public class Fragment_Units extends Fragment {
 	 * 判断是否执行下一页加载或者刷新 就是条件搜索搜索出来的数据在上啦时执行加载更多就可以获取下一页的数据，默认没搜索为判断false
 	 */
 	private boolean is_divPage = false;
+	/**
+	 * 下一页正在加载，加载完（handler收到结果）之前不再加载下一页
+	 */
+	private boolean is_loading = false;
 	private PopupWindow popupWindow;
 	private TextView title;
 
@@ -178,11 +182,12 @@ public class Fragment_Units extends Fragment {
 		// A Handler built with no Looper binds to the thread running onCreateView, which is the
 		// main thread. Worker threads post results here so the list and the toasts are only
 		// touched on the UI thread. msg.obj null means nothing was found. what 2 means a further
-		// page came back empty. give() leaves what at 0, which takes the same branch as 1.
+		// page came back empty or failed. give() leaves what at 0, which takes the same branch as 1.
 		handler = new Handler() {
 			@SuppressWarnings("unchecked")
 			public void handleMessage(Message msg) {
 				companiesList = (ArrayList<Company>) msg.obj;
+				is_loading = false;
 				if (companiesList != null) {
 					// The data is rebuilt from the whole of companiesList on every message, with
 					// one map per company in the same order. List position n therefore still
@@ -233,6 +238,7 @@ public class Fragment_Units extends Fragment {
 					Fragment_UnitsAdapter ListViewCompany = new Fragment_UnitsAdapter(
 							getActivity(), datas);
 					ListViewCompany.notifyDataSetChanged();
+					loging.findViewById(R.id.loading).setVisibility(View.GONE);
 					Toast.makeText(getActivity(), "没有找到您要的数据",
 							Toast.LENGTH_SHORT).show();
 				}
@@ -320,6 +326,10 @@ public class Fragment_Units extends Fragment {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				// 底部加载行（position为列表长度）没有对应的单位
+				if (companiesList == null || position >= companiesList.size()) {
+					return;
+				}
 				// 在调用查询bean数据之前先判断网络链接状态
 				if (network.isNetworkConnected(getActivity())) {
 					Intent intent = new Intent(getActivity(),Units_itemActivity.class);
@@ -365,7 +375,7 @@ public class Fragment_Units extends Fragment {
 				// call, so one idle stop gives one page request.
 				is_divPage = totalItemCounts == lastVisibleItem
 						&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
-				if (is_divPage) {
+				if (is_divPage && !is_loading) {
 					if (network.isNetworkConnected(getActivity())) {
 						loging.findViewById(R.id.loading)
 								.setVisibility(View.VISIBLE);
@@ -559,6 +569,7 @@ public class Fragment_Units extends Fragment {
 	}
 
 	private void addlistview() {
+		is_loading = true;
 
 		// Paging reads the current field texts again, so the next page follows the conditions now
 		// in the popup, whether or not the search button was pressed.
@@ -601,10 +612,11 @@ public class Fragment_Units extends Fragment {
 								.getCompany("http://query.example/ServiceInterface/TjtAppInterface/UnitInfo.ashx?flag=listInfo"
 										+ "&pageindex=" + iii);
 					}
-					if (companiesLists != null) {
+					if (companiesLists != null && companiesList != null) {
 						addlist += companiesLists.size();
 						// The new page is appended to the list already shown, and the whole list
-						// is sent. A null page sends what 2, with companiesList left unchanged.
+						// is sent. A null page, or no list shown, sends what 2, with companiesList
+						// left unchanged.
 						companiesList.addAll(companiesLists);
 						Message msg = Message.obtain();
 						msg.obj = companiesList;
@@ -618,6 +630,11 @@ public class Fragment_Units extends Fragment {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					iii--;
+					Message msg = Message.obtain();
+					msg.obj = companiesList;
+					msg.what = 2;
+					handler.sendMessage(msg);
 				}
 			}
 		}.start();

@@ -67,13 +67,18 @@ public class Fragment_Work extends Fragment {
      */
     private int iii = 1;
 
+    /**
+     * A next page is loading; no other page load starts until the handler has its result.
+     */
+    private boolean is_loading = false;
+
     private int keywork;
 
     private TextView tv_worknodata;
 
     /**
      * what 0 replaces the list and shows the empty-state text when there are no rows. 1 means a
-     * page was appended. 2 means the next page came back empty.
+     * page was appended. 2 means the next page came back empty or failed.
      */
     private Handler handler = new Handler() {
         @Override
@@ -94,6 +99,7 @@ public class Fragment_Work extends Fragment {
                     }
                     break;
                 case 1:
+                    is_loading = false;
                     work.addAll(work1);
                     // Example: 20 rows plus 10 fetched makes 30, so addlist is 30 - 10 = 20.
                     addlist=work.size()-work1.size();
@@ -105,6 +111,7 @@ public class Fragment_Work extends Fragment {
                     ((WorkAdpter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
                     break;
                 case 2:
+                    is_loading = false;
                     new WorkAdpter(getActivity(), work).notifyDataSetChanged();
                     Toast.makeText(getActivity(),"没有更多数据",Toast.LENGTH_SHORT).show();
                     tv_worknodata.setVisibility(View.GONE);
@@ -159,6 +166,10 @@ public class Fragment_Work extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The loading footer sits at position work.size() and has no worker.
+                if (position >= work.size()) {
+                    return;
+                }
                 if (network.isNetworkConnected(getActivity())) {
                     // The chosen id goes into the "data" preferences; commit writes it
                     // synchronously before Work_Item starts.
@@ -200,7 +211,7 @@ public class Fragment_Work extends Fragment {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Load the next page once the list has come to rest at its end
-                if (totalItemCounts == lastVisibleItem
+                if (!is_loading && totalItemCounts == lastVisibleItem
                         && scrollState == SCROLL_STATE_IDLE) {
                     if (network.isNetworkConnected(getActivity())) {
                         loging.findViewById(R.id.loading).setVisibility(View.VISIBLE);
@@ -313,6 +324,7 @@ public class Fragment_Work extends Fragment {
 
 
     private void addlistview() {
+        is_loading = true;
         new Thread() {
             @Override
             public void run() {
@@ -346,6 +358,11 @@ public class Fragment_Work extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iii--;
+                    Message msg = Message.obtain();
+                    msg.obj = work;
+                    msg.what = 2;
+                    handler.sendMessage(msg);
                 }
             }
         }.start();

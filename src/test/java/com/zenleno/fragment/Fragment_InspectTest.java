@@ -95,6 +95,9 @@ public class Fragment_InspectTest extends BackendTestCase {
 		Background.scrollToEnd(list);
 		Background.joinWorkers();
 		assertEquals("the shown list grows only on the main thread", 10 + 1, list.getAdapter().getCount());
+		// a second stop at the end before that page is shown loads no other page
+		Background.scrollToEnd(list);
+		Background.joinWorkers();
 		Background.settle();
 		assertEquals("the list is told of the next page", 1, told[0]);
 		assertEquals(15, rows(list).size());
@@ -115,6 +118,12 @@ public class Fragment_InspectTest extends BackendTestCase {
 		Background.settle();
 		assertEquals(0, rows(list).size());
 		assertEquals(View.VISIBLE, result.findViewById(R.id.tv_infpectshow).getVisibility());
+	}
+
+	@Test
+	public void resultCodeOutside01To05ShowsNoState() throws Exception {
+		backend.data().getJSONArray("inspections").getJSONObject(12).put("CFJG", "06;");
+		assertEquals(Arrays.asList("槐荫区经十路 待处理", "槐荫区张庄路 "), rows(open(R.id.bt_inspectser, "槐荫区")));
 	}
 
 	@Test

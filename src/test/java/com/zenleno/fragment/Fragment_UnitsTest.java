@@ -37,6 +37,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,18 @@ public class Fragment_UnitsTest extends BackendTestCase {
 		scrollToFooter();
 		assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
 		assertEquals(6, units());
+	}
+
+	@Test
+	public void footerTapsOpenNothingAndPagingAfterNothingFoundStops() throws Exception {
+		open();
+		list.performItemClick(null, 10, 10);
+		search("不存在的单位", "", "", -1);
+		list.performItemClick(null, 0, 0);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		Background.scrollToEnd(list);
+		Background.settle();
+		assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.loading).getVisibility());
 	}
 
 	@Test

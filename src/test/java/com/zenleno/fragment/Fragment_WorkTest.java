@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Fragment_WorkTest extends BackendTestCase {
@@ -71,6 +72,19 @@ public class Fragment_WorkTest extends BackendTestCase {
 		assertEquals("吴芳", row(list, 10).split("\\|")[1]);
 		assertEquals("张丽萍", row(list, 12).split("\\|")[1]);
 		assertNull(ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void footerTapOpensNothingAndAStopWhileAPageLoadsLoadsNoOther() throws Exception {
+		ResultInfoActivity activity = open(1, "");
+		ListView list = (ListView) activity.findViewById(R.id.lv_worklistview);
+		list.performItemClick(null, 10, 10);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		Background.scrollToEnd(list);
+		Background.joinWorkers();
+		Background.scrollToEnd(list);
+		Background.settle();
+		assertEquals(13 + 1, list.getAdapter().getCount());
 	}
 
 	@Test
