@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.zenleno.activity.Notice_Item;
 import com.zenleno.activity.R;
+import com.zenleno.activity.chart.NoticeActivity;
 import com.zenleno.adapter.NoticeAdapter;
 import com.zenleno.bean.NoticeBean;
 import com.zenleno.data.GetWebData;
@@ -72,8 +72,8 @@ public class Fragment_Notice extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle =new Bundle();
-                bundle.putString("NoticeId", noticeBeansList.get(position).getGUID());
-                Intent intent = new Intent(getActivity(), Notice_Item.class);
+
+                Intent intent = new Intent(getActivity(), NoticeActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

@@ -1,6 +1,5 @@
 package com.zenleno.fragment;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -8,8 +7,8 @@ import android.widget.TextView;
 import com.zenleno.BackendTestCase;
 import com.zenleno.Background;
 import com.zenleno.activity.MainActivity;
-import com.zenleno.activity.Notice_Item;
 import com.zenleno.activity.R;
+import com.zenleno.activity.chart.NoticeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,7 @@ public class Fragment_NoticeTest extends BackendTestCase {
 	}
 
 	@Test
-	public void noticeTabListsFirstPageNewestFirstAndTapOpensThatNotice() throws Exception {
+	public void noticeTabListsFirstPageNewestFirstAndTapOpensAllNotices() throws Exception {
 		ListView list = tab(R.id.rb_notice, R.id.lv_Notice);
 		assertEquals(View.GONE, home.findViewById(R.id.gv_main).getVisibility());
 		assertEquals(10, list.getAdapter().getCount());
@@ -50,12 +49,9 @@ public class Fragment_NoticeTest extends BackendTestCase {
 		assertEquals("", text(row, R.id.tv_noticetime));
 		assertEquals("各维保单位", text(row, R.id.tv_noticename));
 		assertEquals("关于压力管道元件抽查结果的公告", text(list.getAdapter().getView(1, null, list), R.id.tv_notictitle));
-		list.performItemClick(null, 1, 1);
-		Intent next = shadowOf(home).getNextStartedActivity();
-		assertEquals(Notice_Item.class.getName(), next.getComponent().getClassName());
-		Notice_Item detail = Robolectric.buildActivity(Notice_Item.class, next).setup().get();
-		Background.settle();
-		assertEquals("关于压力管道元件抽查结果的公告", text(detail.getWindow().getDecorView(), R.id.tv_NoticeitemNAME));
+		list.performItemClick(row, 0, 0);
+		assertEquals(NoticeActivity.class.getName(),
+				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
