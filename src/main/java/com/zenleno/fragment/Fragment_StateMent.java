@@ -118,9 +118,11 @@ public class Fragment_StateMent extends Fragment {
 		// initView must run before getstate, because getstate writes into et_sydw, which initView
 		// creates.
 		initView();
-		getstate();
 		handler = new Handler() {
 			public void handleMessage(android.os.Message msg) {
+				// After the screen is left its activity is gone, and so is the list to show.
+				if (getActivity() == null)
+					return;
 				// Worker threads post here. obj carries the equipment list and what is 1 for data
 				// received or 2 for nothing returned. The handler is created on the UI thread, so
 				// the views are updated there.
@@ -155,6 +157,7 @@ public class Fragment_StateMent extends Fragment {
 					// what 2 with a non-null list only comes from addlistview, when the next page
 					// returned null. A null list always takes the outer else branch instead.
 					if (msg.what == 2) {
+						is_thread = false;
 						loging.findViewById(R.id.loading).setVisibility(8);
 						if (data != null)
 							data.clear();
@@ -184,6 +187,7 @@ public class Fragment_StateMent extends Fragment {
 						}
 					}
 				} else {
+					is_thread = false;
 					if (data != null)
 						data.clear();
 					Fragment_StateMentAdapter Adapter = new Fragment_StateMentAdapter(
@@ -195,6 +199,8 @@ public class Fragment_StateMent extends Fragment {
 				}
 			};
 		};
+		// The workers that getstate starts post to the handler, so it exists first.
+		getstate();
 		return view;
 	}
 	
@@ -475,11 +481,12 @@ public class Fragment_StateMent extends Fragment {
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				// While is_thread is true, opening details is refused so that a position is not
-				// read while the list is being replaced.
+				// read while the list is being replaced. The footer row, after the last device,
+				// opens nothing.
 				if (is_thread) {
 					Toast.makeText(getActivity(), "请等待数据加载完毕...",
 							Toast.LENGTH_LONG).show();
-				} else {
+				} else if (equipmentsList != null && position < equipmentsList.size()) {
 					boolean isOpen = network
 							.isNetworkConnected(Fragment_StateMent.this
 									.getActivity());// 判断网络连接
@@ -536,7 +543,7 @@ public class Fragment_StateMent extends Fragment {
 					// visible. A fetch starts only once scrolling has stopped there, and again
 					// each time it stops there.
 					if (totalItemCounts == lastVisibleItem
-							&& scrollState == SCROLL_STATE_IDLE) {
+							&& scrollState == SCROLL_STATE_IDLE && !is_thread) {
 						loging.findViewById(R.id.loading).setVisibility(
 								View.VISIBLE);
 						loging.findViewById(R.id.loading).setClickable(false);
@@ -562,6 +569,7 @@ public class Fragment_StateMent extends Fragment {
 	private void addlistview() {
 
 	
+		is_thread = true;
 		new Thread() {
 			public void run() {
 				try {
@@ -603,13 +611,14 @@ public class Fragment_StateMent extends Fragment {
 					}
 
 					if (equipmentsLists != null) {
-						// Each new page is appended to equipmentsList, and the handler rebuilds
-						// the rows from that whole list. List positions therefore stay equal to
-						// equipmentsList indexes, which the item click relies on.
+						// Each new page is appended to a copy of equipmentsList, which the handler
+						// takes as the list and rebuilds the rows from. List positions therefore
+						// stay equal to equipmentsList indexes, which the item click relies on.
 						addlist = addlist + equipmentsLists.size();
-						equipmentsList.addAll(equipmentsLists);
+						ArrayList<Equipment> all = new ArrayList<Equipment>(equipmentsList);
+						all.addAll(equipmentsLists);
 						Message msg = Message.obtain();
-						msg.obj = equipmentsList;
+						msg.obj = all;
 						msg.what = 1;
 						handler.sendMessage(msg);
 					} else {
@@ -622,6 +631,7 @@ public class Fragment_StateMent extends Fragment {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					is_thread = false;
 				}
 
 			}
@@ -677,6 +687,7 @@ public class Fragment_StateMent extends Fragment {
 	}
 
 	private void getthread() {
+		is_thread = true;
 		new Thread() {
 			public void run() {
 				try {
@@ -715,6 +726,7 @@ public class Fragment_StateMent extends Fragment {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					is_thread = false;
 				}
 			}
 		}.start();

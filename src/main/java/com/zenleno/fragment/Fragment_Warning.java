@@ -73,6 +73,10 @@ public class Fragment_Warning extends Fragment {
 
 	private View loging;
 
+	/**
+	 * The type whose next page is loading, 0 when none: a scroll to the end starts no second load
+	 * until the handler has the first one's code 4 or 5, or its worker failed.
+	 */
 	private int thread;
 
 	/**
@@ -156,7 +160,8 @@ public class Fragment_Warning extends Fragment {
 				// Loads the next page only when scrolling has stopped with the last row on screen.
 				// The count includes the footer.
 				if (totalItemCounts == lastVisibleItem
-						&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+						&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+						&& thread == 0) {
 
 					if (network.isNetworkConnected(getActivity())) {
 						loging.findViewById(R.id.loading).setVisibility(
@@ -242,6 +247,7 @@ public class Fragment_Warning extends Fragment {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						Fragment_Warning.this.thread = 0;
 					}
 
 					break;
@@ -287,6 +293,7 @@ public class Fragment_Warning extends Fragment {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						Fragment_Warning.this.thread = 0;
 					}
 					break;
 				case 3:
@@ -326,6 +333,7 @@ public class Fragment_Warning extends Fragment {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						Fragment_Warning.this.thread = 0;
 					}
 					break;
 				default:
@@ -446,6 +454,9 @@ public class Fragment_Warning extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				// The footer row comes after the last warning and opens nothing.
+				if (position >= warnings.size())
+					return;
 
 				if (network.isNetworkConnected(getActivity())) {
 					Intent intent = new Intent(getActivity(), Warning_Item.class);
@@ -498,7 +509,13 @@ public class Fragment_Warning extends Fragment {
 
 						if (keywarn == 10) {
 							if (name1 != null && name1.length() > 0) {
-								et_texwarnsear.setText(name1);
+								// Views belong to the main thread: the handler fills the box.
+								final String text = name1;
+								handler.post(new Runnable() {
+									public void run() {
+										et_texwarnsear.setText(text);
+									}
+								});
 								name1 = URLEncoder.encode(name1);
 							}
 							warnings = GetWebData.getWarning("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
@@ -537,7 +554,13 @@ public class Fragment_Warning extends Fragment {
 						if (keywarn == 20) {
 							// 搜索超期预警数据(人员)
 							if (name2 != null) {
-								et_texwarnsear.setText(name2);
+								// Views belong to the main thread: the handler fills the box.
+								final String text = name2;
+								handler.post(new Runnable() {
+									public void run() {
+										et_texwarnsear.setText(text);
+									}
+								});
 								name2 = URLEncoder.encode(name2);
 							}
 
@@ -570,7 +593,13 @@ public class Fragment_Warning extends Fragment {
 						// warn3
 						if (keywarn == 30) {
 							if (name3 != null) {
-								et_texwarnsear.setText(name3);
+								// Views belong to the main thread: the handler fills the box.
+								final String text = name3;
+								handler.post(new Runnable() {
+									public void run() {
+										et_texwarnsear.setText(text);
+									}
+								});
 								name3 = URLEncoder.encode(name3);
 							}
 							// 搜索预警内容
@@ -621,9 +650,15 @@ public class Fragment_Warning extends Fragment {
 	private Handler handler = new Handler() {
 
 		public void handleMessage(Message msg) {
+			// After the screen is left its activity is gone, and so is the list to show.
+			if (getActivity() == null)
+				return;
 			// The worker's list replaces the field before any branch, so afterwards warnings is
 			// whatever the last message carried; a null list skips every branch.
 			warnings = (ArrayList<Warning>) msg.obj;
+			// Codes 4 and 5 end a scroll load.
+			if (msg.what == 4 || msg.what == 5)
+				thread = 0;
 
 			if (warnings != null)
 				switch (msg.what) {

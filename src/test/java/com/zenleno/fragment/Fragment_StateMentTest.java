@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +31,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -155,5 +157,43 @@ public class Fragment_StateMentTest extends BackendTestCase {
 		assertEquals("没有找到您要的数据", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, rows.getCount());
 		assertEquals(1, rows.getChildCount());
+	}
+
+	@Test
+	public void aTapWhileASearchLoadsWaits() throws Exception {
+		ResultInfoActivity list = openList(null);
+		View popup = searchForm(list);
+		((EditText) popup.findViewById(R.id.et_sydw)).setText("医院");
+		popup.findViewById(R.id.btn_ss).performClick();
+		Background.joinWorkers();
+		ListView rows = rows(list);
+		rows.performItemClick(null, 5, 5);
+		assertEquals("请等待数据加载完毕...", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(list).getNextStartedActivity());
+		Background.settle();
+		rows.performItemClick(null, 1, 1);
+		assertEquals(((Map<?, ?>) rows.getAdapter().getItem(1)).get("DeviceId"),
+				shadowOf(list).getNextStartedActivity().getStringExtra("deviceId"));
+	}
+
+	@Test
+	public void tappingTheFooterOpensNothing() throws Exception {
+		ResultInfoActivity list = openList(null);
+		rows(list).performItemClick(null, 10, 10);
+		assertNull(shadowOf(list).getNextStartedActivity());
+	}
+
+	@Test
+	public void leavingWhileTheListLoads() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultInfoActivity.class);
+		intent.putExtra("a", 1);
+		ActivityController<ResultInfoActivity> controller = Robolectric.buildActivity(ResultInfoActivity.class, intent).setup();
+		Background.settle();
+		ShadowToast.reset();
+		Background.scrollToEnd(rows(controller.get()));
+		Background.joinWorkers();
+		controller.pause().stop().destroy();
+		Background.settle();
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +164,38 @@ public class Fragment_WarningTest extends BackendTestCase {
 			assertEquals(last[i], row(list, 11));
 			assertEquals(View.GONE, list.findViewById(R.id.loading).getVisibility());
 		}
+	}
+
+	@Test
+	public void aSecondScrollWhileAPageLoadsWaitsForIt() throws Exception {
+		ResultInfoActivity list = open(0, null, R.id.bt_allwaring1);
+		ShadowToast.reset();
+		Background.scrollToEnd(listView(list));
+		Background.scrollToEnd(listView(list));
+		Background.settle();
+		assertEquals(12, adapter(list).getCount());
+		assertEquals("红古区|赵强、陈涛|2015-04-10|电梯应急救援演练未开展", row(list, 11));
+		assertNull("no page is skipped", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void tappingTheFooterOpensNothing() throws Exception {
+		ResultInfoActivity list = open(0, null, R.id.bt_allwaring1);
+		listView(list).performItemClick(null, 10, 10);
+		assertNull(shadowOf(list).getNextStartedActivity());
+	}
+
+	@Test
+	public void leavingWhileTheListLoads() throws Exception {
+		main.findViewById(R.id.bt_allwaring1).performClick();
+		ActivityController<ResultInfoActivity> controller = Robolectric.buildActivity(ResultInfoActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup();
+		Background.settle();
+		((EditText) controller.get().findViewById(R.id.et_texwarnsear)).setText("锅炉");
+		controller.get().findViewById(R.id.bt_workersear).performClick();
+		Background.joinWorkers();
+		controller.pause().stop().destroy();
+		Background.settle();
 	}
 
 	@Test
