@@ -42,6 +42,10 @@ public class MapView extends FrameLayout {
 		resumed = false;
 	}
 
+	public void onDestroy() {
+		resumed = false;
+	}
+
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (resumed && event.getAction() == MotionEvent.ACTION_UP) {

@@ -2,6 +2,7 @@ package com.lorsalix.tjcx.map;
 
 import android.app.Activity;
 import android.content.Context;
+import android.hardware.SensorManager;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -137,6 +138,8 @@ public class LocationHelper {
 	 * 		百度地图定位信息
 	 */
 	public void showLocation(BDLocation pBdLocation){
+		if (mBaiduMap == null)
+			return;
 		MyLocationData locData = new MyLocationData.Builder().accuracy(pBdLocation.getRadius())
 				// 此处设置开发者获取到的方向信息，顺时针0-360
 				.direction(mXDirection).latitude(pBdLocation.getLatitude())
@@ -311,10 +314,12 @@ public class LocationHelper {
 		for(Overlay overlay : overlays){
 			overlay.remove();
 		}
+		overlays.clear();
 	}
 	
 	public void stopLocation(){
 		mLocClient.stop();
+		((SensorManager) this.context.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(myOrientationListener);
 	}
 	
 	private List<Coordinate> interval = new ArrayList<Coordinate>();
@@ -344,16 +349,17 @@ public class LocationHelper {
 			data.put("time", getCurrentTime());
 			PhoneHelper phoneHelper = new PhoneHelper((Activity) this.context);
 			data.put("eid", phoneHelper.getDeviceId());
+			final Map<String,Object> upload = data;
 
 			new Thread() {
 				public void run() {
 					String url = "http://tracks.example/Map/Ashx/Coordinate.ashx?falg="
 							+ flag
 							+ "&address="
-							+ URLEncoder.encode(myLocation.getAddrStr());
+							+ (myLocation.getAddrStr() == null ? "" : URLEncoder.encode(myLocation.getAddrStr()));
 					baseActivity.showLogInfo("NET_REQUEST", "\u4e0a\u4f20\ufffd?\ufffd\ufffd\u65f6\u95f4\u7684\u5750\u6807\uff1a" + url);
 					try {
-						NetworkDataHelper.doPost(data, url);
+						NetworkDataHelper.doPost(upload, url);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -404,7 +410,7 @@ public class LocationHelper {
 			location.setTime(getCurrentTime());
 			mCurrentAccracy = location.getRadius();
 			
-			if(isFirstLoc){
+			if(isFirstLoc && outerLocationListener != null){
 				outerLocationListener.locationOver();
 			}
 

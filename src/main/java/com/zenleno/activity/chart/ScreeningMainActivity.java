@@ -128,11 +128,15 @@ public class ScreeningMainActivity extends Activity {
 	//消息处理
 	private Handler handler = new Handler(){
 		// The Handler is built during construction on the main thread, so this runs on the main
-		// thread and may touch views. msg.obj replaces inspectslist whatever the value of what.
+		// thread and may touch views. A result for a year other than the one picked last (arg1) is
+		// dropped; otherwise msg.obj replaces inspectslist whatever the value of what.
 		public void handleMessage(Message msg){
+			if (msg.arg1 != Year)
+				return;
 			inspectslist = (ArrayList<Inspect>) msg.obj;
 			//判断成功返回时的处理
 			if(msg.what == 1){
+				ll_ScreenContent.setVisibility(View.VISIBLE);
 				tv_noscreedatashow.setVisibility(View.GONE);
 				// Entry 0 fills the first month box and entry 11 the twelfth. The list must hold
 				// at least twelve entries in month order, or get throws IndexOutOfBoundsException
@@ -355,30 +359,31 @@ public class ScreeningMainActivity extends Activity {
 	private void getYear(final int Y) {
 		// Fetches the month counts for year Y on a new thread, since network calls are not allowed
 		// on the main thread. Each call starts its own thread and nothing orders them. When years
-		// are picked quickly, the last thread to post decides the counts shown.
+		// are picked quickly, the handler shows only the result for the year picked last.
 		new Thread(){
 			public void run(){
 				try {
 					System.out.println("http://cx.example/ServiceInterface/TjtAppInterface/SafetyInspection.ashx?method=listConInfo&years="+Y);
 					// Y is appended as a decimal number, e.g. 2015 gives "...&years=2015". The
-					// result is also written to inspectslist from this background thread, before
-					// the handler writes it again on the main thread.
-					inspectslist = (ArrayList<Inspect>) GetWebData.getInspectYear("http://cx.example/ServiceInterface/TjtAppInterface/SafetyInspection.ashx?method=listConInfo&years="+Y);
-					// An empty list posts nothing, so the counts already on screen stay as they
-					// were. A null result makes size() throw, and the catch below handles it like
-					// any other failure.
+					// result is kept in a local list here; only the handler writes inspectslist.
+					ArrayList<Inspect> inspectslist = (ArrayList<Inspect>) GetWebData.getInspectYear("http://cx.example/ServiceInterface/TjtAppInterface/SafetyInspection.ashx?method=listConInfo&years="+Y);
+					// An empty list posts 2, the no-data text. A null result makes size() throw,
+					// and the catch below handles it like any other failure.
 					if (inspectslist.size()>0) {
 							// Message.obtain takes a message from the shared pool instead of
 							// allocating one.
 							Message msg = Message.obtain();
 							msg.obj = inspectslist;
 							msg.what = 1;
+							msg.arg1 = Y;
 							handler.sendMessage(msg);
-					} 
+					} else {
+						handler.obtainMessage(2, Y, 0).sendToTarget();
+					}
 				} catch (Exception e) {
-					// Failures are only printed. No message is posted and the screen keeps its
-					// current counts.
+					// Failures are printed and post 2 as well, so the old year's counts don't stay.
 					e.printStackTrace();
+					handler.obtainMessage(2, Y, 0).sendToTarget();
 				}
 			}
 			

@@ -192,12 +192,15 @@ public class StateMentActivity extends Activity {
                 ll_seek.addView(mBarChart);
                 mBarData = getBarData(jsonArray.length(), 100, xValues, yValues);
                 showBarChart(mBarChart, mBarData);
-                // The dialog is closed and the content shown only after the whole response has
-                // parsed.
+                // The dialog is closed and the content shown after the whole response has
+                // parsed, or in the catch when it can't be.
                 progressDialog.cancel();
                 ll_statementcontent.setVisibility(View.VISIBLE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                progressDialog.cancel();
+                ll_statementcontent.setVisibility(View.VISIBLE);
+                Toast.makeText(StateMentActivity.this, "获取数据失败！", Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -215,6 +218,7 @@ public class StateMentActivity extends Activity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.obtainMessage(0, "").sendToTarget();
                 }
             }
         }.start();

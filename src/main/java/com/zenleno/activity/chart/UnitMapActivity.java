@@ -56,7 +56,7 @@ import java.util.List;
  */
 public class UnitMapActivity extends BaseActivity implements View.OnClickListener,MySearchView.OnSearchListener,
 								OnGetGeoCoderResultListener,OnGetPoiSearchResultListener {
-	public static int i = 0;
+	public int i = 0;
 	private Activity parentActivity;	//Activity的上下文
 	private ImageView iv_mylocation;
 	private MapView mapView;
@@ -108,7 +108,7 @@ public class UnitMapActivity extends BaseActivity implements View.OnClickListene
 				try {
 
 					listbase=GetWebData.getBaseUnit("http://units.example/ServiceInterface/TjtAppInterface/PositionList.ashx?flag=listInfo");
-					// The loop index is the static field i, reset to 0 before each load so a
+					// The loop index is the field i, reset to 0 before each load so a
 					// repeated call walks the whole new list.
 					i = 0;
 					while(i<listbase.size()){
@@ -288,6 +288,14 @@ public class UnitMapActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		parentActivity.unregisterReceiver(mReceiver);
+		locationHelper.stopLocation();
+		if (locationClient != null) {
+			locationClient.stop();
+		}
+		mSearch.destroy();
+		mPoiSearch.destroy();
+		mapView.onDestroy();
 	}
 
 	@Override
@@ -296,7 +304,7 @@ public class UnitMapActivity extends BaseActivity implements View.OnClickListene
 	
 	public void requestLocation(){
 		// A client that is already running is asked for a fix, but a new client is still created
-		// and started below.
+		// and started below, after the old one is stopped.
 		if (locationClient != null && locationClient.isStarted()) {
 			locationClient.requestLocation();
 		} else {
@@ -322,6 +330,9 @@ public class UnitMapActivity extends BaseActivity implements View.OnClickListene
 		}};
 		// 开启定位图层
 		baiduMap.setMyLocationEnabled(true);
+		if (locationClient != null) {
+			locationClient.stop();
+		}
 		locationClient = new LocationClient(getApplicationContext());
 		locationClient.registerLocationListener(bdLocationListener);
 		setLocationOption();
@@ -350,7 +361,7 @@ public class UnitMapActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void doSearch(String curstr) {	
 		// The search is limited to the city 杭州 and to the page of results passed to pageNum.
-		mPoiSearch.searchInCity((new PoiCitySearchOption()).city("杭州").keyword(curstr).pageNum(1));
+		mPoiSearch.searchInCity((new PoiCitySearchOption()).city("杭州").keyword(curstr).pageNum(0));
 	}
 
 	/**geo检索回调*/

@@ -163,6 +163,7 @@ public class WarningMainActivity extends Activity{
                     handler.sendMessage(msg3);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.obtainMessage(3, "").sendToTarget();
                 }
             }
         }.start();
@@ -474,11 +475,14 @@ public class WarningMainActivity extends Activity{
                             tv_piechart2_nodatawaring.setVisibility(View.VISIBLE);
                         }
                         // The dialog is closed and the content shown for both the empty and
-                        // non-empty cases. A JSON error skips this, leaving the content hidden.
+                        // non-empty cases. A JSON error does the same in the catch, with a toast.
                         progressDialog.dismiss();
                         ll_warningcontent.setVisibility(View.VISIBLE);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        ll_warningcontent.setVisibility(View.VISIBLE);
+                        Toast.makeText(WarningMainActivity.this, "获取数据失败！", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }

@@ -189,6 +189,7 @@ public class WorkMainActivity extends Activity {
 					 
 					}catch(Exception e){
 						e.printStackTrace();
+						handler.obtainMessage(2, "").sendToTarget();
 					}
 				}
 			}.start();
@@ -207,15 +208,15 @@ public class WorkMainActivity extends Activity {
 						JSONArray ja = new JSONArray(joo.getString("rows"));
 						for (int i = 0; i < ja.length(); i++) {
 							JSONObject jo = (JSONObject) ja.get(i);
-							// Labels are cut by their length before trimming. For example, a
+							// Labels are cut by their length after trimming. For example, a
 							// 6-character label keeps 3 characters, and a 4-character label keeps
 							// 2. A shorter label keeps its first 2 characters untrimmed, so every
 							// label needs at least two characters.
-							if (jo.getString("FYZJXT").length() > 4) {
+							if (jo.getString("FYZJXT").trim().length() > 4) {
 								xValues.add(jo.getString("FYZJXT").trim()
 										.substring(0, 3));
 
-							} else if (jo.getString("FYZJXT").length() == 4) {
+							} else if (jo.getString("FYZJXT").trim().length() == 4) {
 								xValues.add(jo.getString("FYZJXT").trim()
 										.substring(0, 2));
 							} else {
@@ -278,12 +279,15 @@ public class WorkMainActivity extends Activity {
 						mBarData = getBarData(ja.length(), 100, barxValues,
 								baryValues);
 						showBarChart(mBarChart, mBarData);
-						// The dialog closes and the content appears only here, after the second
-						// response has been parsed.
+						// The dialog closes and the content appears here, after the second
+						// response has been parsed, or in the catch when it can't be.
 						progressDialog.cancel();
 						ll_workcontent.setVisibility(View.VISIBLE);
 					}catch(JSONException e){
 						e.printStackTrace();
+						progressDialog.cancel();
+						ll_workcontent.setVisibility(View.VISIBLE);
+						Toast.makeText(WorkMainActivity.this, "获取数据失败！", Toast.LENGTH_SHORT).show();
 					}
 					break;
 				}

@@ -20,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +66,15 @@ public class StateMentActivityTest extends BackendTestCase {
 			assertEquals(overdue[i], bars.getYVals().get(i).getVal(), 0);
 			assertEquals(i, bars.getYVals().get(i).getXIndex());
 		}
+	}
+
+	@Test
+	public void aServerThatCantBeReachedEndsTheLoadingWithAFailureToast() throws Exception {
+		backend.stop();
+		StateMentActivity screen = open();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_statementcontent).getVisibility());
+		assertEquals("获取数据失败！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -392,6 +392,34 @@ public class UnitMapActivityTest extends BackendTestCase {
 	}
 
 	@Test
+	public void aHelperMadeWithoutAMapTakesFixes() throws Exception {
+		LocationHelper helper = new LocationHelper(activity);
+		helper.location();
+		fix(0, LNG, 0);
+		assertEquals(LAT, helper.getMyLocation().getLatitude(), 1e-9);
+	}
+
+	@Test
+	public void locateMeAgainBeforeAFixStopsTheEarlierClient() {
+		activity.findViewById(R.id.iv_mylocation).performClick();
+		activity.findViewById(R.id.iv_mylocation).performClick();
+		// the helper's client and the last locate-me client
+		assertEquals(2, shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+				.getLocationUpdateListeners().size());
+	}
+
+	@Test
+	public void closingTheMapReleasesItsReceiverSensorAndLocationUpdates() {
+		activity.findViewById(R.id.iv_mylocation).performClick();
+		controller.pause().stop().destroy();
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication())
+				.hasReceiverForIntent(new Intent(SDKInitializer.SDK_BROADCAST_ACTION_STRING_NETWORK_ERROR)));
+		assertTrue(shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE)).getListeners().isEmpty());
+		assertTrue(shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+				.getLocationUpdateListeners().isEmpty());
+	}
+
+	@Test
 	public void sdkErrorBroadcastsShowToastsWhileTheMapIsOpen() {
 		activity.sendBroadcast(new Intent(SDKInitializer.SDK_BROADTCAST_ACTION_STRING_PERMISSION_CHECK_ERROR));
 		shadowOf(Looper.getMainLooper()).idle();

@@ -73,6 +73,15 @@ public class WarningMainActivityTest extends BackendTestCase {
 	}
 
 	@Test
+	public void aServerThatCantBeReachedEndsTheLoadingWithAFailureToast() throws Exception {
+		backend.stop();
+		WarningMainActivity activity = open();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_warningcontent).getVisibility());
+		assertEquals("获取数据失败！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void percentagesOfGridBarTextsAndPieLabels() throws Exception {
 		WarningMainActivity activity = open();
 		GridView grid = (GridView) activity.findViewById(R.id.gy_warning);

@@ -80,6 +80,24 @@ public class WorkMainActivityTest extends BackendTestCase {
 	}
 
 	@Test
+	public void aBranchNamePaddedWithSpacesIsCutAfterTrimming() throws Exception {
+		backend.data().getJSONArray("personnel").getJSONObject(0).put("CREATEDEPTNAME", "江干   ");
+		WorkMainActivity activity = open();
+		BarChart staff = (BarChart) ((LinearLayout) activity.findViewById(R.id.llayPie)).getChildAt(0);
+		assertEquals("江干", staff.getData().getXVals().get(0));
+		assertEquals("江干：1", text(activity, R.id.tv_textwork1));
+	}
+
+	@Test
+	public void aServerThatCantBeReachedEndsTheLoadingWithAFailureToast() throws Exception {
+		backend.stop();
+		WorkMainActivity activity = open();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_workcontent).getVisibility());
+		assertEquals("获取数据失败！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void searchByNameOrAllListsPersonnelAndSearchesAgainInList() throws Exception {
 		WorkMainActivity activity = open();
 		ResultInfoActivity result = search(activity, " 张 ", R.id.bt_work);

@@ -14,4 +14,8 @@ public class GeoCoder {
 	public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
 		this.listener = listener;
 	}
+
+	public void destroy() {
+		listener = null;
+	}
 }

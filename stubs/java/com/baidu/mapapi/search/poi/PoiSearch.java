@@ -19,7 +19,8 @@ import java.util.Scanner;
  * the system property places.data), shaped {"places": [{"name", "address", "city", "latitude",
  * "longitude"}]}: searchInCity finds every place of the option's city whose name or address contains
  * the keyword (NO_ERROR), or answers RESULT_NOT_FOUND when none does, through the listener on the
- * main thread as the SDK does.
+ * main thread as the SDK does. As in the SDK, the option's pageNum picks a page of ten places,
+ * counted from 0.
  */
 public class PoiSearch {
 	private OnGetPoiSearchResultListener listener;
@@ -32,13 +33,18 @@ public class PoiSearch {
 		this.listener = listener;
 	}
 
+	public void destroy() {
+		listener = null;
+	}
+
 	public boolean searchInCity(PoiCitySearchOption option) {
 		final PoiResult result = new PoiResult();
 		JSONArray places = places();
+		int found = 0;
 		for (int i = 0; i < places.length(); i++) {
 			JSONObject place = places.optJSONObject(i);
 			if (place.optString("city").equals(option.city) && (place.optString("name").contains(option.keyword)
-					|| place.optString("address").contains(option.keyword))) {
+					|| place.optString("address").contains(option.keyword)) && found++ / 10 == option.pageNum) {
 				PoiInfo poi = new PoiInfo();
 				poi.name = place.optString("name");
 				poi.address = place.optString("address");
