@@ -69,8 +69,8 @@ public class StateMentActivityTest extends BackendTestCase {
 	}
 
 	@Test
-	public void aServerThatCantBeReachedEndsTheLoadingWithAFailureToast() throws Exception {
-		backend.stop();
+	public void aFailedFetchEndsTheLoadingWithAFailureToast() throws Exception {
+		backend.register("SpecialEquipment.ashx", null); // answers 404
 		StateMentActivity screen = open();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_statementcontent).getVisibility());

@@ -73,8 +73,8 @@ public class WarningMainActivityTest extends BackendTestCase {
 	}
 
 	@Test
-	public void aServerThatCantBeReachedEndsTheLoadingWithAFailureToast() throws Exception {
-		backend.stop();
+	public void aFailedFetchEndsTheLoadingWithAFailureToast() throws Exception {
+		backend.register("EquipmentWarn.ashx", null); // answers 404
 		WarningMainActivity activity = open();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_warningcontent).getVisibility());

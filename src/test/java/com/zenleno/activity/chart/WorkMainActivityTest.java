@@ -89,8 +89,8 @@ public class WorkMainActivityTest extends BackendTestCase {
 	}
 
 	@Test
-	public void aServerThatCantBeReachedEndsTheLoadingWithAFailureToast() throws Exception {
-		backend.stop();
+	public void aFailedFetchEndsTheLoadingWithAFailureToast() throws Exception {
+		backend.register("EquipmentPeason.ashx", null); // answers 404
 		WorkMainActivity activity = open();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_workcontent).getVisibility());
