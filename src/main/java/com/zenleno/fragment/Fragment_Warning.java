@@ -509,13 +509,7 @@ public class Fragment_Warning extends Fragment {
 
 						if (keywarn == 10) {
 							if (name1 != null && name1.length() > 0) {
-								// Views belong to the main thread: the handler fills the box.
-								final String text = name1;
-								handler.post(new Runnable() {
-									public void run() {
-										et_texwarnsear.setText(text);
-									}
-								});
+								showSearchText(name1);
 								name1 = URLEncoder.encode(name1);
 							}
 							warnings = GetWebData.getWarning("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
@@ -554,13 +548,7 @@ public class Fragment_Warning extends Fragment {
 						if (keywarn == 20) {
 							// 搜索超期预警数据(人员)
 							if (name2 != null) {
-								// Views belong to the main thread: the handler fills the box.
-								final String text = name2;
-								handler.post(new Runnable() {
-									public void run() {
-										et_texwarnsear.setText(text);
-									}
-								});
+								showSearchText(name2);
 								name2 = URLEncoder.encode(name2);
 							}
 
@@ -593,13 +581,7 @@ public class Fragment_Warning extends Fragment {
 						// warn3
 						if (keywarn == 30) {
 							if (name3 != null) {
-								// Views belong to the main thread: the handler fills the box.
-								final String text = name3;
-								handler.post(new Runnable() {
-									public void run() {
-										et_texwarnsear.setText(text);
-									}
-								});
+								showSearchText(name3);
 								name3 = URLEncoder.encode(name3);
 							}
 							// 搜索预警内容
@@ -639,6 +621,15 @@ public class Fragment_Warning extends Fragment {
 				}
 			}
 		}.start();
+	}
+
+	/** Views belong to the main thread: the handler fills the search box with the worker's term. */
+	private void showSearchText(final String text) {
+		handler.post(new Runnable() {
+			public void run() {
+				et_texwarnsear.setText(text);
+			}
+		});
 	}
 
 	/**
