@@ -462,7 +462,7 @@ public class Fragment_StateMent extends Fragment {
 					// A new search resets the paging state so the next scroll to the end asks for
 					// page 2 again and the restored scroll position counts from zero.
 					addlist=0;
-					iii=1;
+					pageIndex=1;
 					getthread();
 				} else {
 					// 不显示对话框，直接跳转到wifi页面
@@ -564,7 +564,7 @@ public class Fragment_StateMent extends Fragment {
 			}
 		});
 	}
-	private int iii = 1;
+	private int pageIndex = 1;
 
 	private void addlistview() {
 
@@ -574,9 +574,9 @@ public class Fragment_StateMent extends Fragment {
 			public void run() {
 				try {
 					// The first page is always requested with an empty pageindex, so paging starts
-					// at 2. With iii at 1 after a search, the first scroll to the end requests
+					// at 2. With pageIndex at 1 after a search, the first scroll to the end requests
 					// page 2, the next one page 3, and so on.
-					iii = iii + 1;
+					pageIndex = pageIndex + 1;
 				
 					try {
 						SBLX = URLEncoder.encode(
@@ -594,7 +594,7 @@ public class Fragment_StateMent extends Fragment {
 					// and unfiltered query.
 					if ((SBLX.length() + RegCode.length() + UnitName.length() + DeviceAddress.length()) > 0) {
 						String urls = "http://api.example/ServiceInterface/TjtAppInterface/SpecialEquipment.ashx?method=listCon&pageindex="
-								+ iii
+								+ pageIndex
 								+ "&UnitCode="
 								+ RegCode
 								+ "&UnitName="
@@ -607,7 +607,7 @@ public class Fragment_StateMent extends Fragment {
 					} else {
 						equipmentsLists = GetWebData
 								.getEquipment("http://api.example/ServiceInterface/TjtAppInterface/SpecialEquipment.ashx?flag=list&pageindex="
-										+ iii);
+										+ pageIndex);
 					}
 
 					if (equipmentsLists != null) {

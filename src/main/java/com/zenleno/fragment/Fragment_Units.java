@@ -288,7 +288,7 @@ public class Fragment_Units extends Fragment {
 				// be handled, so the result is shown from the top and the next scroll asks for
 				// page 2.
 				addlist = 0;
-				iii = 1;
+				pageIndex = 1;
 			}
 		});
 		return view;
@@ -309,7 +309,7 @@ public class Fragment_Units extends Fragment {
 	 * Page number of the last page loaded. The first page is 1, and addlistview() increments it
 	 * before each request.
 	 */
-	private int iii = 1;
+	private int pageIndex = 1;
 	private ExpandableListView expandableListView;
 	private List<String> groupArray;
 	private List<List<String>> childArray;
@@ -592,25 +592,25 @@ public class Fragment_Units extends Fragment {
 							.encode(AddressText, "utf-8");
 					String UnitType = URLEncoder.encode(UnitTypeText,
 							"utf-8");
-					// The increment comes before the request, so with iii at 1 after a new search,
+					// The increment comes before the request, so with pageIndex at 1 after a new search,
 					// the first scroll asks for page 2.
-					iii++;
+					pageIndex++;
 					// Filtered paging is used when name, code, address or type is non-empty.
 					if (UnitName.length() + UnitCode.length() + Address.length()
 							+ UnitType.length() > 0) {
 						companiesLists = GetWebData
 								.getCompany("http://query.example/ServiceInterface/TjtAppInterface/UnitInfo.ashx?method=listCon"
-										+ "&pageindex=" + iii + "&UnitType="
+										+ "&pageindex=" + pageIndex + "&UnitType="
 										+ UnitType + "&UnitCode=" + UnitCode
 										+ "&UnitName=" + UnitName
 										+ "&Address=" + Address);
 					} else {
 						System.out
 								.println("http://query.example/ServiceInterface/TjtAppInterface/UnitInfo.ashx?flag=listInfo"
-										+ "&pageindex=" + iii);
+										+ "&pageindex=" + pageIndex);
 						companiesLists = GetWebData
 								.getCompany("http://query.example/ServiceInterface/TjtAppInterface/UnitInfo.ashx?flag=listInfo"
-										+ "&pageindex=" + iii);
+										+ "&pageindex=" + pageIndex);
 					}
 					if (companiesLists != null && companiesList != null) {
 						addlist += companiesLists.size();
@@ -630,7 +630,7 @@ public class Fragment_Units extends Fragment {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					iii--;
+					pageIndex--;
 					Message msg = Message.obtain();
 					msg.obj = companiesList;
 					msg.what = 2;

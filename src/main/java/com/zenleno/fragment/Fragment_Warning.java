@@ -51,7 +51,7 @@ public class Fragment_Warning extends Fragment {
 	 * Page counter for the scroll loads. It starts at 1 and is raised before each fetch, so the
 	 * first scroll asks for page 2, while the first load sends an empty pageindex.
 	 */
-	private int iii = 1;
+	private int pageIndex = 1;
 
 	private boolean is_divPage1 = false;
 	private boolean is_divPage2 = false;
@@ -128,7 +128,7 @@ public class Fragment_Warning extends Fragment {
 				// A new search starts paging over, with no appended row to jump to and the page
 				// counter back at 1.
 				addlist = 0;
-				iii = 1;
+				pageIndex = 1;
 				getsear();
 			}
 		});
@@ -210,7 +210,7 @@ public class Fragment_Warning extends Fragment {
 				case 1:
 					// warn1
 					try {
-						iii += 1;
+						pageIndex += 1;
 						// The encoded text is written back to the shared field; the next scroll
 						// reads the box again instead of this value.
 						et_textwarnsear = URLEncoder.encode(et_text, "UTF-8");
@@ -220,12 +220,12 @@ public class Fragment_Warning extends Fragment {
 									.getWarning("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 											+ "method=listKey&keyword="
 											+ et_textwarnsear + "&pageindex="
-											+ iii);
+											+ pageIndex);
 						} else if (keywarn == 11) {
 							// 默认加载的安全预警数据(设备)
 							warnings2 = GetWebData
 									.getWarning("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
-											+ "flag=listWarn&pageindex=" + iii);
+											+ "flag=listWarn&pageindex=" + pageIndex);
 						}
 
 						// A non-empty page is appended by the handler, on the main thread. A null or
@@ -254,7 +254,7 @@ public class Fragment_Warning extends Fragment {
 				case 2:
 					// warn2
 					try {
-						iii += 1;
+						pageIndex += 1;
 						et_textwarnsear = URLEncoder.encode(et_text, "UTF-8");
 						if (keywarn == 20) {
 							// 搜索超期预警数据(人员)
@@ -262,20 +262,20 @@ public class Fragment_Warning extends Fragment {
 									.getWarning("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 											+ "method=listKey&keyword="
 											+ et_textwarnsear + "&pageindex="
-											+ iii);
+											+ pageIndex);
 						} else if (keywarn == 21) {
 							// 默认加载的安全预警数据(人员)
 							warnings2 = GetWebData
 									.getWarning2("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 											+ "flag=OverConlist&overTimekeyword="
 											+ et_textwarnsear + "&pageindex="
-											+ iii);
+											+ pageIndex);
 						}
 						System.out
 								.println("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 										+ "method=listKey&keyword="
 										+ et_textwarnsear + "&pageindex="
-										+ iii + "-----");
+										+ pageIndex + "-----");
 
 						if (warnings2 != null && warnings2.size() > 0) {
 							Message msg = Message.obtain();
@@ -299,7 +299,7 @@ public class Fragment_Warning extends Fragment {
 				case 3:
 					// warn3
 					try {
-						iii += 1;
+						pageIndex += 1;
 						et_textwarnsear = URLEncoder.encode(et_text, "UTF-8");
 						// Unlike type 2, type 3 picks the endpoint by whether the box has
 						// text, not by keywarn.
@@ -309,12 +309,12 @@ public class Fragment_Warning extends Fragment {
 									.getWarning3("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 											+ "method=listSearch&keywords="
 											+ et_textwarnsear + "&pageindex="
-											+ iii);
+											+ pageIndex);
 						} else {
 							// 默认加载所有的
 							warnings2 = GetWebData
 									.getWarningAll3("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
-											+ "flag=showlist&pageindex=" + iii);
+											+ "flag=showlist&pageindex=" + pageIndex);
 						}
 
 						if (warnings2 != null && warnings2.size() > 0) {

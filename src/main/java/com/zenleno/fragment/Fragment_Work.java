@@ -65,7 +65,7 @@ public class Fragment_Work extends Fragment {
      * Current page number. The first load counts as page 1, so the first scroll-to-end requests
      * page 2. A new search resets it to 1.
      */
-    private int iii = 1;
+    private int pageIndex = 1;
 
     /**
      * A next page is loading; no other page load starts until the handler has its result.
@@ -248,7 +248,7 @@ public class Fragment_Work extends Fragment {
             public void onClick(View v) {
                 // A new search restarts paging from page 1 with no scroll target.
                 addlist = 0;
-                iii = 1;
+                pageIndex = 1;
                 if (et_texworker.getText().toString().trim().length() > 0) {
                     // Kept raw here; getWork encodes it before building the URL.
                     name = et_texworker.getText().toString().trim();
@@ -332,16 +332,16 @@ public class Fragment_Work extends Fragment {
                     // The page number is incremented before the request in both branches. The
                     // keyword URL is used only when name is non-empty.
                     if (name.length() > 0) {
-                        iii++;
+                        pageIndex++;
                         work1 = GetWebData.getWork("http://data.service.example/ServiceInterface/TjtAppInterface/Personnel.ashx?" +
-                                "method=listKey&pageindex=" + iii + "&keyword=" + name);
+                                "method=listKey&pageindex=" + pageIndex + "&keyword=" + name);
 
                     } else {
-                        iii++;
-                        work1 = GetWebData.getWork("http://data.service.example/ServiceInterface/TjtAppInterface/Personnel.ashx?flag=listInfo&pageindex=" + iii);
+                        pageIndex++;
+                        work1 = GetWebData.getWork("http://data.service.example/ServiceInterface/TjtAppInterface/Personnel.ashx?flag=listInfo&pageindex=" + pageIndex);
                     }
                     System.out.println("http://data.service.example/ServiceInterface/TjtAppInterface/Personnel.ashx?method=listKey&pageindex="
-                            + iii + "&keyword=" + name + "------");
+                            + pageIndex + "&keyword=" + name + "------");
                     // A non-empty page is appended to the shared list by the handler, on the main
                     // thread. A null or empty page sends what 2 instead, which hides the spinner
                     // and shows a toast.
@@ -358,7 +358,7 @@ public class Fragment_Work extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    iii--;
+                    pageIndex--;
                     Message msg = Message.obtain();
                     msg.obj = work;
                     msg.what = 2;
