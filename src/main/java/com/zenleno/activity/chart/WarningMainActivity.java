@@ -67,12 +67,12 @@ public class WarningMainActivity extends Activity{
     private PieChart mChartser;
     private Network network = new Network(this);
     private TextView[] textViews;
-    private String countnum,n1,n2;
+    private String countnum,pieRowText,pieRowsText;
     private String et_warn1,et_warn2,et_warn3;
     private ProgressDialog progressDialog;
 
-    private float s1[],s3[];
-    private float s2;
+    private float unitTypeCounts[],barCounts[];
+    private float total;
     private ArrayList<String> xValues1 = new ArrayList<>();
     private ArrayList<String> xValues2 = new ArrayList<>();
     private ArrayList<String> xValues3 = new ArrayList<>();
@@ -311,7 +311,7 @@ public class WarningMainActivity extends Activity{
 
 
         // y轴的数据集合
-        BarDataSet barDataSet = new BarDataSet(yValues, "总共" + (int) s2);
+        BarDataSet barDataSet = new BarDataSet(yValues, "总共" + (int) total);
 
         barDataSet.setColor(Color.rgb(144, 238, 144));
 
@@ -335,13 +335,13 @@ public class WarningMainActivity extends Activity{
             switch (msg.what) {
                 case 1:
                     String json1 = (String) msg.obj;
-                    // s2 is shared with case 1 and holds the total of the current feed, so it is
+                    // total is shared with case 2 and holds the total of the current feed, so it is
                     // reset before summing.
-                    s2 = 0;
+                    total = 0;
                     try {
                         JSONObject object = new JSONObject(json1);
                         JSONArray jsonArray = new JSONArray(object.getString("rows"));
-                        s1 = new float[jsonArray.length()];
+                        unitTypeCounts = new float[jsonArray.length()];
                         textViews = new TextView[jsonArray.length()];
 
                         HashMap<String, Object> tilttileMap = new HashMap<String, Object>();
@@ -355,17 +355,17 @@ public class WarningMainActivity extends Activity{
                         for (int i = 0; i < jsonArray.length(); i++) {
 
                             JSONObject jo = jsonArray.getJSONObject(i);
-                            s1[i] = Float.valueOf(jo.getString("SL")).floatValue();
-                            s2 = s2 + s1[i];
+                            unitTypeCounts[i] = Float.valueOf(jo.getString("SL")).floatValue();
+                            total = total + unitTypeCounts[i];
                         }
                         for (int j = 0; j < jsonArray.length(); j++) {
                             JSONObject jo = jsonArray.getJSONObject(j);
                             //设置小数位
                             NumberFormat nt = NumberFormat.getInstance();
                             nt.setMaximumFractionDigits(2);
-                            // The percentage is rounded to at most two decimals. For example, s1 =
-                            // [1, 2] gives s2 = 3 and cells "33.33%" and "66.67%".
-                            String s = nt.format(Float.valueOf(s1[j]).floatValue() / Float.valueOf(s2).floatValue() * 100);
+                            // The percentage is rounded to at most two decimals. For example, unitTypeCounts =
+                            // [1, 2] gives total = 3 and cells "33.33%" and "66.67%".
+                            String s = nt.format(Float.valueOf(unitTypeCounts[j]).floatValue() / Float.valueOf(total).floatValue() * 100);
                             HashMap<String, Object> tilttileMap_1 = new HashMap<String, Object>();
                             // The single Warning object is reused for every row. Each row's values
                             // go into a new map, so earlier rows keep their own strings.
@@ -385,7 +385,7 @@ public class WarningMainActivity extends Activity{
                     break;
                 case 2:
                     String json2 = (String) msg.obj;
-                    s2 = 0;
+                    total = 0;
                     try {
                         JSONObject object = new JSONObject(json2);
                         countnum = object.getString("count");
@@ -394,28 +394,28 @@ public class WarningMainActivity extends Activity{
                         // The bar feed must return no more than six rows, because each row's
                         // percentage is written into the six-slot textViews2 array by the same
                         // index.
-                        s3 = new float[jsonArray.length()];
+                        barCounts = new float[jsonArray.length()];
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jo = jsonArray.getJSONObject(i);
                             xValues2.add(jo.getString("NAME").trim());
                             // Index i pairs each bar with the label at the same position in
                             // xValues2.
                             yValues2.add(new BarEntry(Float.valueOf(jo.getString("SL")), i));
-                            s3[i] = Float.valueOf(jo.getString("SL")).floatValue();
+                            barCounts[i] = Float.valueOf(jo.getString("SL")).floatValue();
                             System.out.println(Float.valueOf(jo.getString("SL")).floatValue()+"---------");
-                            s2 = s2 + s3[i];
+                            total = total + barCounts[i];
                         }
                             NumberFormat nt = NumberFormat.getInstance();
                             nt.setMaximumFractionDigits(2);
-                        for (int j = 0; j < s3.length; j++) {
-                           System.out.println(s3[j]+"s3");
+                        for (int j = 0; j < barCounts.length; j++) {
+                           System.out.println(barCounts[j]+"s3");
                             // A zero total would divide by zero, so each label reads "0%" instead.
-                            // For example, s3 = [2, 6] gives s2 = 8 and labels name + "25%" and
+                            // For example, barCounts = [2, 6] gives total = 8 and labels name + "25%" and
                             // name + "75%", with no separator between name and number.
-                            if(s2 == 0){
+                            if(total == 0){
                                 textViews2[j].setText(xValues2.get(j) + "0" + "%");
                             }else{
-                                String s = nt.format(Float.valueOf(s3[j]).floatValue() / Float.valueOf(s2).floatValue() * 100);
+                                String s = nt.format(Float.valueOf(barCounts[j]).floatValue() / Float.valueOf(total).floatValue() * 100);
                                 textViews2[j].setText(xValues2.get(j) + s + "%");
                             }
                             }
@@ -435,8 +435,8 @@ public class WarningMainActivity extends Activity{
                     break;
                 case 3:
                     String json3 = (String) msg.obj;
-                    n1 = "";
-                    n2 = "";
+                    pieRowText = "";
+                    pieRowsText = "";
                     try {
                         JSONObject object = new JSONObject(json3);
                         JSONArray jsonArray = new JSONArray(object.getString("rows"));
@@ -452,10 +452,10 @@ public class WarningMainActivity extends Activity{
                                 // Its x index i ties it to the label at the same position in
                                 // xValues3.
                                 yValues3.add(new BarEntry(Float.valueOf(jo.getString("SUM")), i));
-                                // n1 holds one row's label followed by its SUM and a space. n2
+                                // pieRowText holds one row's label followed by its SUM and a space. pieRowsText
                                 // collects these for all rows, for example "A40% 8 B60% 12 ".
-                                n1 = xValues3.get(i) + jo.getString("SUM")+" ";
-                                n2 += n1;
+                                pieRowText = xValues3.get(i) + jo.getString("SUM")+" ";
+                                pieRowsText += pieRowText;
                             }
 
                             mChartser = new PieChart(getApplicationContext());
