@@ -293,23 +293,23 @@ public abstract class BaseActivity extends FragmentActivity implements
 	 */
 	@SuppressWarnings("deprecation")
 	@Override
-	public void PushNotification(int iconId, String attr1, String attr2,
-			Class<?> clazz, String attr3) {
+	public void PushNotification(int iconId, String title, String text,
+			Class<?> clazz, String to) {
 		Intent intent = new Intent(this, clazz);
-		intent.putExtra("to", attr3);
+		intent.putExtra("to", to);
 		// With request code 0, an existing PendingIntent for the same class is reused, and
 		// FLAG_UPDATE_CURRENT gives it this call's extras.
 		PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		Notification notify1 = new Notification();
-		notify1.flags = Notification.FLAG_AUTO_CANCEL;
-		notify1.icon = iconId;
-		notify1.tickerText = attr1;
-		notify1.defaults = Notification.DEFAULT_SOUND;
-		notify1.setLatestEventInfo(mContext, attr1, attr2, pendingIntent);
+		Notification notification = new Notification();
+		notification.flags = Notification.FLAG_AUTO_CANCEL;
+		notification.icon = iconId;
+		notification.tickerText = title;
+		notification.defaults = Notification.DEFAULT_SOUND;
+		notification.setLatestEventInfo(mContext, title, text, pendingIntent);
 		// The fixed id 0 means each call replaces the previous notification instead of adding
 		// another.
-		notificationManager.notify(0, notify1);
+		notificationManager.notify(0, notification);
 	}
 
 	@SuppressWarnings("static-access")
@@ -341,10 +341,10 @@ public abstract class BaseActivity extends FragmentActivity implements
 	/**
 	 * log日志 用于开发时跟踪变量值。
 	 * 
-	 * @param Str
+	 * @param message
 	 *            Log消息
 	 */
-	public void showLogInfo(String loginName, String Str) {
+	public void showLogInfo(String tag, String message) {
 
 		// Index 1 is the caller of this method, whose class and line get logged. Index 0 would be
 		// this method itself.
@@ -352,8 +352,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 		String className = traceElement.getClassName(); // 获得类名
 		int lineNumber = traceElement.getLineNumber(); // 获得函数所在行数
 
-		Log.i(loginName, className + "---" + lineNumber + "行");
-		Log.i(loginName, Str);
+		Log.i(tag, className + "---" + lineNumber + "行");
+		Log.i(tag, message);
 	}
 
 	/**

@@ -163,9 +163,9 @@ public class GetWebData {
     	
     	Company company=new Company();
     	try {
-    	String jo = getJsonData(url);
+    	String data = getJsonData(url);
     	
-    	 JSONObject joo = new JSONObject(jo);
+    	 JSONObject joo = new JSONObject(data);
     	 
     	  JSONArray ja = new JSONArray(joo.getString("list"));
           for(int i=0;i<ja.length();i++){
@@ -198,11 +198,11 @@ public class GetWebData {
     	
     	Contact  mContact=new Contact();
     	try {
-    	String jo = getJsonData(url);
-    	if("[]".equals(jo)){
+    	String data = getJsonData(url);
+    	if("[]".equals(data)){
     		return mContact;
     	}
-    	 JSONObject joo = new JSONObject(jo);
+    	 JSONObject joo = new JSONObject(data);
     	 
     	  JSONArray ja = new JSONArray(joo.getString("list"));
           for(int i=0;i<ja.length();i++){
@@ -593,7 +593,7 @@ public static ArrayList<Work> getWorkId2(String urlPath) throws Exception {
  */
 public static ArrayList<Warning> getWarning(String urlPath) throws Exception{
         
-        ArrayList<Warning> userlist = new ArrayList<Warning>();
+        ArrayList<Warning> warningsList = new ArrayList<Warning>();
         String data=getJsonData(urlPath);
        if(!"[]".equals(data)){
             JSONObject jsonObject = new JSONObject(data);
@@ -614,15 +614,15 @@ public static ArrayList<Warning> getWarning(String urlPath) throws Exception{
                 waring.setCFTZS_FXRQ(joo.getString("CFTZS_FXRQ"));
                 waring.setCFJE(joo.getString("CFJE"));
                 waring.setCFJG(joo.getString("CFJG"));
-                userlist.add(waring);
+                warningsList.add(waring);
                 }
            }
-       return userlist;
+       return warningsList;
     }
 
 public static ArrayList<Warning> getWarning2(String urlPath) throws Exception{
     
-    ArrayList<Warning> userlist = new ArrayList<Warning>();
+    ArrayList<Warning> warningsList = new ArrayList<Warning>();
     String data=getJsonData(urlPath);
    if(!"[]".equals(data)){
         JSONObject jsonObject = new JSONObject(data);
@@ -637,15 +637,15 @@ public static ArrayList<Warning> getWarning2(String urlPath) throws Exception{
             waring.setDWMC(joo.getString("DWMC"));
             waring.setTASKSTATE(joo.getString("TASKSTATE"));
 
-            userlist.add(waring);
+            warningsList.add(waring);
             }
        }
-   return userlist;
+   return warningsList;
 }
 
 public static ArrayList<Warning> getWarning3(String urlPath) throws Exception{
     
-    ArrayList<Warning> userlist = new ArrayList<Warning>();
+    ArrayList<Warning> warningsList = new ArrayList<Warning>();
     String data=getJsonData(urlPath);
    if(!"[]".equals(data)){
         JSONObject jsonObject = new JSONObject(data);
@@ -666,15 +666,15 @@ public static ArrayList<Warning> getWarning3(String urlPath) throws Exception{
             waring.setXM(joo.getString("XM"));
             waring.setSZDWMC(joo.getString("SZDWMC"));
 
-            userlist.add(waring);
+            warningsList.add(waring);
             }
        }
-   return userlist;
+   return warningsList;
 }
 
 public static ArrayList<Warning> getWarningAll3(String urlPath) throws Exception{
     
-    ArrayList<Warning> userlist = new ArrayList<Warning>();
+    ArrayList<Warning> warningsList = new ArrayList<Warning>();
     String data=getJsonData(urlPath);
    if(!"[]".equals(data)){
         JSONObject jsonObject = new JSONObject(data);
@@ -687,14 +687,14 @@ public static ArrayList<Warning> getWarningAll3(String urlPath) throws Exception
             waring.setPZRQ(joo.getString("PZRQ"));
             waring.setXM(joo.getString("XM"));
             waring.setSZDWMC(joo.getString("SZDWMC"));
-            userlist.add(waring);
+            warningsList.add(waring);
             }
        }
-   return userlist;
+   return warningsList;
 }
 
 public static ArrayList<Warning> getWarning1Id(String urlPath) throws Exception {
-    ArrayList<Warning> userlist = new ArrayList<Warning>();
+    ArrayList<Warning> warningsList = new ArrayList<Warning>();
     String data=getJsonData(urlPath);
    if(!"[]".equals(data)){
         JSONObject jsonObject = new JSONObject(data);
@@ -711,16 +711,16 @@ public static ArrayList<Warning> getWarning1Id(String urlPath) throws Exception 
             waring.setJCRY(joo.getString("JCRY"));   //检测人员
             waring.setWGSSJL(joo.getString("WGSSJL"));  //违规事实记录
             waring.setJCNR(joo.getString("JCNR"));   //检测内容
-            userlist.add(waring);
+            warningsList.add(waring);
         }
    }
-   return userlist;
+   return warningsList;
 }
 
 
 public static ArrayList<Warning> getWarning2Id(String urlPath) throws Exception{
     
-    ArrayList<Warning> userlist = new ArrayList<Warning>();
+    ArrayList<Warning> warningsList = new ArrayList<Warning>();
     String data=getJsonData(urlPath);
    if(!"[]".equals(data)){
         JSONObject jsonObject = new JSONObject(data);
@@ -735,14 +735,14 @@ public static ArrayList<Warning> getWarning2Id(String urlPath) throws Exception{
             waring.setWORKFLOWNAME(joo.getString("WORKFLOWNAME"));
             waring.setTASKSTATE(joo.getString("TASKSTATE"));
             
-            userlist.add(waring);
+            warningsList.add(waring);
             }
        }
-   return userlist;
+   return warningsList;
 }
 
 public static ArrayList<Warning> getWarning3Id(String urlPath) throws Exception {
-    ArrayList<Warning> userlist = new ArrayList<Warning>();
+    ArrayList<Warning> warningsList = new ArrayList<Warning>();
     String data=getJsonData(urlPath);
    if(!"[]".equals(data)){
         JSONObject jsonObject = new JSONObject(data);
@@ -757,10 +757,10 @@ public static ArrayList<Warning> getWarning3Id(String urlPath) throws Exception 
             waring.setZSBH(joo.getString("ZSBH"));
             waring.setNAME(joo.getString("NAME"));
 
-            userlist.add(waring);
+            warningsList.add(waring);
             }
        }
-   return userlist;
+   return warningsList;
 }
 
 
@@ -772,106 +772,106 @@ public static ArrayList<Warning> getWarning3Id(String urlPath) throws Exception 
  */
 public static ArrayList<Inspect> getInspectYear(String urlPath) throws Exception{
     
-    ArrayList<Inspect> userlist = new ArrayList<Inspect>();
+    ArrayList<Inspect> inspectsList = new ArrayList<Inspect>();
     String data=getJsonData(urlPath);
     System.out.println(data + "------");
    if(!"[]".equals(data)){
         JSONObject jsonObject = new JSONObject(data);
         JSONArray ja = new JSONArray(jsonObject.getString("rows"));
         for(int i =0;i<ja.length();i++){
-            Inspect waring = new Inspect();
+            Inspect inspect = new Inspect();
             JSONObject joo = ja.getJSONObject(i);
-            waring.setMonth(joo.getString("month"));
-            waring.setInspectionCount(joo.getString("InspectionCount"));
-            userlist.add(waring);
+            inspect.setMonth(joo.getString("month"));
+            inspect.setInspectionCount(joo.getString("InspectionCount"));
+            inspectsList.add(inspect);
             }
        }
-   return userlist;
+   return inspectsList;
 }
 
 public static ArrayList<Inspect> getInspect(String urlPath) throws Exception{
     
-    ArrayList<Inspect> userlist = new ArrayList<Inspect>();
+    ArrayList<Inspect> inspectsList = new ArrayList<Inspect>();
     String data=getJsonData(urlPath);
    if(!"[]".equals(data)){
         JSONObject jsonObject = new JSONObject(data);
         JSONArray ja = new JSONArray(jsonObject.getString("list"));
         for(int i =0;i<ja.length();i++){
-            Inspect waring = new Inspect();
+            Inspect inspect = new Inspect();
             JSONObject joo = ja.getJSONObject(i);
-            waring.setID(joo.getString("ID"));
-            waring.setDQMC(joo.getString("DQMC"));
-            waring.setDWLX(joo.getString("DWLX"));
-            waring.setDQDM(joo.getString("DQDM"));
-            waring.setJCXM(joo.getString("JCXM"));
-            waring.setJCRQ(joo.getString("JCRQ"));
-            waring.setCLXS(joo.getString("CLXS"));
-            waring.setJCJG(joo.getString("JCJG"));
-            waring.setJCRY(joo.getString("JCRY"));
-            waring.setWGSSJL(joo.getString("WGSSJL"));
-            waring.setJCYJS_BH(joo.getString("JCYJS_BH"));
-            waring.setJCYJS_FXQX(joo.getString("JCYJS_FXQX"));
-            waring.setCFTZS_FXRQ(joo.getString("CFTZS_FXRQ"));
-            waring.setCFJE(joo.getString("CFJE"));
-            waring.setCFJG(joo.getString("CFJG"));
-            waring.setJARQ(joo.getString("JARQ"));
-            userlist.add(waring);
+            inspect.setID(joo.getString("ID"));
+            inspect.setDQMC(joo.getString("DQMC"));
+            inspect.setDWLX(joo.getString("DWLX"));
+            inspect.setDQDM(joo.getString("DQDM"));
+            inspect.setJCXM(joo.getString("JCXM"));
+            inspect.setJCRQ(joo.getString("JCRQ"));
+            inspect.setCLXS(joo.getString("CLXS"));
+            inspect.setJCJG(joo.getString("JCJG"));
+            inspect.setJCRY(joo.getString("JCRY"));
+            inspect.setWGSSJL(joo.getString("WGSSJL"));
+            inspect.setJCYJS_BH(joo.getString("JCYJS_BH"));
+            inspect.setJCYJS_FXQX(joo.getString("JCYJS_FXQX"));
+            inspect.setCFTZS_FXRQ(joo.getString("CFTZS_FXRQ"));
+            inspect.setCFJE(joo.getString("CFJE"));
+            inspect.setCFJG(joo.getString("CFJG"));
+            inspect.setJARQ(joo.getString("JARQ"));
+            inspectsList.add(inspect);
             }
        }
-   return userlist;
+   return inspectsList;
 }
 
 public static ArrayList<Inspect> getInspectId(String urlPath) throws Exception{
     
-    ArrayList<Inspect> userlist = new ArrayList<Inspect>();
+    ArrayList<Inspect> inspectsList = new ArrayList<Inspect>();
     String data=getJsonData(urlPath);
    if(!"[]".equals(data)){
         JSONObject jsonObject = new JSONObject(data);
         JSONArray ja = new JSONArray(jsonObject.getString("list"));
         for(int i =0;i<ja.length();i++){
-            Inspect waring = new Inspect();
+            Inspect inspect = new Inspect();
             JSONObject joo = ja.getJSONObject(i);
-            waring.setID(joo.getString("ID"));
-            waring.setDQMC(joo.getString("DQMC"));
-            waring.setDWLX(joo.getString("DWLX"));
+            inspect.setID(joo.getString("ID"));
+            inspect.setDQMC(joo.getString("DQMC"));
+            inspect.setDWLX(joo.getString("DWLX"));
             
-            waring.setJCRY(joo.getString("JCRY"));
-            waring.setJCNR(joo.getString("JCNR"));
-            waring.setSBLX(joo.getString("EQUIPMENTTYPE"));
-            waring.setJCQK(joo.getString("JCQK"));
-            waring.setCLXS(joo.getString("CLXS"));
-            waring.setCFJG(joo.getString("CFJG"));
-            waring.setCFJE(joo.getString("CFJE"));
-            waring.setCFTZS_FXRQ(joo.getString("CFTZS_FXRQ"));
-            waring.setJARQ(joo.getString("JARQ"));
-            waring.setSPRQ(joo.getString("SPRQ"));
-            waring.setJCRQ(joo.getString("JCRQ"));
-            waring.setJCYJS_BH(joo.getString("JCYJS_BH"));
-            waring.setJCYJS_FXQX(joo.getString("JCYJS_FXQX"));
-            waring.setJCRQZ(joo.getString("JCRQZ"));
-           waring.setWGSSJL(joo.getString("WGSSJL"));
-            userlist.add(waring);
+            inspect.setJCRY(joo.getString("JCRY"));
+            inspect.setJCNR(joo.getString("JCNR"));
+            inspect.setSBLX(joo.getString("EQUIPMENTTYPE"));
+            inspect.setJCQK(joo.getString("JCQK"));
+            inspect.setCLXS(joo.getString("CLXS"));
+            inspect.setCFJG(joo.getString("CFJG"));
+            inspect.setCFJE(joo.getString("CFJE"));
+            inspect.setCFTZS_FXRQ(joo.getString("CFTZS_FXRQ"));
+            inspect.setJARQ(joo.getString("JARQ"));
+            inspect.setSPRQ(joo.getString("SPRQ"));
+            inspect.setJCRQ(joo.getString("JCRQ"));
+            inspect.setJCYJS_BH(joo.getString("JCYJS_BH"));
+            inspect.setJCYJS_FXQX(joo.getString("JCYJS_FXQX"));
+            inspect.setJCRQZ(joo.getString("JCRQZ"));
+           inspect.setWGSSJL(joo.getString("WGSSJL"));
+            inspectsList.add(inspect);
             }
        }
-   return userlist;
+   return inspectsList;
 }
 /**
  * Reads "rows" and keeps only NUMBER from each row.
  */
 public static ArrayList<Inspect> getIspectSave(String urlPath) throws Exception{
-    ArrayList<Inspect> userlist = new ArrayList<Inspect>();
+    ArrayList<Inspect> inspectsList = new ArrayList<Inspect>();
     String data=getJsonData(urlPath);
    if(!"[]".equals(data)){
         JSONObject jsonObject = new JSONObject(data);
         JSONArray ja = new JSONArray(jsonObject.getString("rows"));
         for(int i=0;i<ja.length();i++){
-            Inspect waring = new Inspect();
+            Inspect inspect = new Inspect();
             JSONObject joo = ja.getJSONObject(i);
-            waring.setNUMBER(joo.getString("NUMBER"));
-            userlist.add(waring);
+            inspect.setNUMBER(joo.getString("NUMBER"));
+            inspectsList.add(inspect);
         }
    }
-return userlist;
+return inspectsList;
 }
 
 /**
@@ -1029,14 +1029,14 @@ public static ArrayList<NoticeBean> getNoticeAll(String url){
    */
   public static ArrayList<BaseUnit> getBaseUnit(String url){
 	   	BaseUnit baseUnit=null;
-	   	ArrayList<BaseUnit> noticeBeansList=null;
+	   	ArrayList<BaseUnit> baseUnitsList=null;
 	   	try {
 	        String data = getJsonData(url);  
 	       JSONArray  ja = new JSONObject(data).getJSONArray("list");	
 	       if(ja.length()==0)
-	      	  return noticeBeansList;
+	      	  return baseUnitsList;
 
-	      		 noticeBeansList=new ArrayList<BaseUnit>();
+	      		 baseUnitsList=new ArrayList<BaseUnit>();
 
 	      	 for(int i=0;i<ja.length();i++){
 	      		baseUnit=new BaseUnit();
@@ -1058,13 +1058,13 @@ public static ArrayList<NoticeBean> getNoticeAll(String url){
 		   	 		baseUnit.setIcon(R.drawable.state2);
 		   	 	}
 		   	 	
-                 noticeBeansList.add(baseUnit);
+                 baseUnitsList.add(baseUnit);
       	 }
       
 	    }catch (Exception e) {
 			e.printStackTrace();
 		}
-		return noticeBeansList;
+		return baseUnitsList;
   }
   
   /**

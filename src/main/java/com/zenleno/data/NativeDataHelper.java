@@ -105,11 +105,11 @@ public class NativeDataHelper {
 		Cursor c =db.rawQuery("select * from t_rule " + where, null);
 		Log.i("msg", where);
 		while (c.moveToNext()) {
-			Rule munit = new Rule();
-			munit.setRulename(c.getString(c.getColumnIndex("rulename")));
-			munit.setContent(c.getString(c.getColumnIndex("content")));
-			munit.setReleasetime(c.getString(c.getColumnIndex("releasetime")));
-			listRules.add(munit);
+			Rule rule = new Rule();
+			rule.setRulename(c.getString(c.getColumnIndex("rulename")));
+			rule.setContent(c.getString(c.getColumnIndex("content")));
+			rule.setReleasetime(c.getString(c.getColumnIndex("releasetime")));
+			listRules.add(rule);
 		}
 		c.close();
 

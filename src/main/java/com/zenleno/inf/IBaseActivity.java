@@ -16,8 +16,8 @@ public interface IBaseActivity {
 	public abstract Context getContext();
 
 	public abstract SharedPreferences getLoginUserSharedPre();
-	public abstract void PushNotification(int title, String content, String summary,
-			Class<?> cls, String activity_title);
+	public abstract void PushNotification(int iconId, String title, String text,
+			Class<?> clazz, String to);
 	public abstract boolean validateInternet();
 	public abstract boolean hasLocationNetWork();
 	public abstract boolean hasInternetConnected();

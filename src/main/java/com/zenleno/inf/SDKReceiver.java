@@ -12,11 +12,11 @@ public class SDKReceiver extends BroadcastReceiver {
     @Override    
     public void onReceive(Context context, Intent intent) {    
 
-        String tmp = intent.getAction();
+        String action = intent.getAction();
         // Actions are matched by exact, case-sensitive string equality.
-        if(tmp.equals("permission check error")){
+        if(action.equals("permission check error")){
         	Toast.makeText(context, "key \u9a8c\u8bc1\u51fa\u9519! \u8bf7\u5728 AndroidManifest.xml \u6587\u4ef6\u4e2d\u68c0\ufffd?key \u8bbe\u7f6e", Toast.LENGTH_LONG).show();
-        }else if (tmp.equals("network error")){
+        }else if (action.equals("network error")){
         	Toast.makeText(context, "\u7f51\u7edc\u5f02\u5e38", Toast.LENGTH_LONG).show();
         }
     }
