@@ -56,7 +56,7 @@ public class Fragment_Inspect extends Fragment {
 	private EditText et_textinspsear;
 	private ListView listView;
 	private ArrayList<Inspect> inspects;
-	private ArrayList<Inspect> inspects2;
+	private ArrayList<Inspect> nextInspects;
 	private TextView tv_infpectshow;
 	private LinearLayout ll_inspect;
 	private ImageView iv_inspectimage;
@@ -87,8 +87,8 @@ public class Fragment_Inspect extends Fragment {
 				break;
 			case 1:
 				is_loading = false;
-				inspects.addAll(inspects2);
-				addlist = inspects.size() - inspects2.size();
+				inspects.addAll(nextInspects);
+				addlist = inspects.size() - nextInspects.size();
 				if (addlist > 0) {
 					loging.findViewById(R.id.loading).setVisibility(
 							View.GONE);
@@ -248,13 +248,13 @@ public class Fragment_Inspect extends Fragment {
 			public void run() {
 				try {
 					pageIndex++;
-					inspects2 = GetWebData
+					nextInspects = GetWebData
 							.getInspect("http://api.inspection.example/ServiceInterface/TjtAppInterface/SafetyInspection.ashx?method=listKey"
 									+ "&keyword="
 									+ textinpeect
 									+ "&pageindex="
 									+ pageIndex);
-					if (inspects2 != null && inspects2.size() > 0) {
+					if (nextInspects != null && nextInspects.size() > 0) {
 						Message msg = Message.obtain();
 						msg.obj = inspects;
 						msg.what = 1;
@@ -284,14 +284,14 @@ public class Fragment_Inspect extends Fragment {
 		new Thread() {
 			public void run() {
 				try {
-					String month1 = month.substring(0,
+					String monthNumber = month.substring(0,
 							month.length() - 1);
 					inspects = GetWebData
 							.getInspect("http://api.inspection.example/ServiceInterface/TjtAppInterface/SafetyInspection.ashx?method=listCon&pageindex="
 									+ "&year="
 									+ year
 									+ "&month="
-									+ month1);
+									+ monthNumber);
 
 					
 						Message msg = Message.obtain();

@@ -74,12 +74,12 @@ public class Fragment_StateMent extends Fragment {
 	private String bt;
 	private Handler handler;
 	private ProgressDialog progressDialog;
-	private View view1, view2, loging;
+	private View popupView, typeListView, loging;
 	private ExpandableListView expandableListView;
 	private PopupWindow popupWindow;
 	private AlertDialog alertDialog;
-	private AlertDialog builder;
-	private ArrayList<Equipment> equipmentsList, equipmentsLists;
+	private AlertDialog typeDialog;
+	private ArrayList<Equipment> equipmentsList, nextEquipments;
 	private Network network = new Network(getActivity());
 	private Bundle bundle;
 	private String bundle_ed_state;
@@ -275,37 +275,37 @@ public class Fragment_StateMent extends Fragment {
 	private String etsbmc, etsbzcdm, etsydw, etsbszdz, etsblx, etyyjbh, etzzdw,
 	etsblb, etdq, etxh, etzt, etazdw, etsyzh, etccbh, etxjrqstrat,
 	etxjrqend;
-	private DatePickerDialog datePickerDialog1, datePickerDialog2;
+	private DatePickerDialog startDatePickerDialog, endDatePickerDialog;
 	private LinearLayout line_view, lin_title;
 
 	private void initView() {
-		view1 = LayoutInflater.from(getActivity())
+		popupView = LayoutInflater.from(getActivity())
 				.inflate(R.layout.popup, null);
 		// 获取控件
-		et_sbmc = (EditText) view1.findViewById(R.id.et_sbmc);
-		et_sbzcdm = (EditText) view1.findViewById(R.id.et_sbzcdm);
-		et_sydw = (EditText) view1.findViewById(R.id.et_sydw);
-		et_sbszdz = (EditText) view1.findViewById(R.id.et_sbszdz);
-		et_sblx = (EditText) view1.findViewById(R.id.et_sblx);
-		et_yyjbh = (EditText) view1.findViewById(R.id.et_yyjbh);
-		et_zzdw = (EditText) view1.findViewById(R.id.et_zzdw);
-		et_sblb = (EditText) view1.findViewById(R.id.et_sblb);
-		et_dq = (EditText) view1.findViewById(R.id.et_dq);
-		et_xh = (EditText) view1.findViewById(R.id.et_xh);
-		et_zt = (EditText) view1.findViewById(R.id.et_zt);
-		et_azdw = (EditText) view1.findViewById(R.id.et_azdw);
-		et_syzh = (EditText) view1.findViewById(R.id.et_syzh);
-		et_ccbh = (EditText) view1.findViewById(R.id.et_ccbh);
-		et_xjrqstrat = (EditText) view1.findViewById(R.id.et_xjrqstrat);
-		et_xjrqend = (EditText) view1.findViewById(R.id.et_xjrqend);
-		btn_ss = (Button) view1.findViewById(R.id.btn_ss);
-		btn_qk = (Button) view1.findViewById(R.id.btn_qk);
+		et_sbmc = (EditText) popupView.findViewById(R.id.et_sbmc);
+		et_sbzcdm = (EditText) popupView.findViewById(R.id.et_sbzcdm);
+		et_sydw = (EditText) popupView.findViewById(R.id.et_sydw);
+		et_sbszdz = (EditText) popupView.findViewById(R.id.et_sbszdz);
+		et_sblx = (EditText) popupView.findViewById(R.id.et_sblx);
+		et_yyjbh = (EditText) popupView.findViewById(R.id.et_yyjbh);
+		et_zzdw = (EditText) popupView.findViewById(R.id.et_zzdw);
+		et_sblb = (EditText) popupView.findViewById(R.id.et_sblb);
+		et_dq = (EditText) popupView.findViewById(R.id.et_dq);
+		et_xh = (EditText) popupView.findViewById(R.id.et_xh);
+		et_zt = (EditText) popupView.findViewById(R.id.et_zt);
+		et_azdw = (EditText) popupView.findViewById(R.id.et_azdw);
+		et_syzh = (EditText) popupView.findViewById(R.id.et_syzh);
+		et_ccbh = (EditText) popupView.findViewById(R.id.et_ccbh);
+		et_xjrqstrat = (EditText) popupView.findViewById(R.id.et_xjrqstrat);
+		et_xjrqend = (EditText) popupView.findViewById(R.id.et_xjrqend);
+		btn_ss = (Button) popupView.findViewById(R.id.btn_ss);
+		btn_qk = (Button) popupView.findViewById(R.id.btn_qk);
 		// --设备类型
-		btn_ss = (Button) view1.findViewById(R.id.btn_ss);
-		btn_qk = (Button) view1.findViewById(R.id.btn_qk);
-		view2 = LayoutInflater.from(getActivity()).inflate(
+		btn_ss = (Button) popupView.findViewById(R.id.btn_ss);
+		btn_qk = (Button) popupView.findViewById(R.id.btn_qk);
+		typeListView = LayoutInflater.from(getActivity()).inflate(
 				R.layout.expandablelistview, null);
-		expandableListView = (ExpandableListView) view2
+		expandableListView = (ExpandableListView) typeListView
 				.findViewById(R.id.list_ExpandableListView);
 		final ExpandableAdapter expandableAdapter = new ExpandableAdapter(
 				getActivity());
@@ -313,15 +313,15 @@ public class Fragment_StateMent extends Fragment {
 		et_sblx.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// A view can have only one parent, so view2 is detached from the previous dialog
+				// A view can have only one parent, so typeListView is detached from the previous dialog
 				// before each new dialog reuses it; otherwise setView would fail when the type
 				// field is tapped a second time.
-				ViewGroup vg = (ViewGroup) view2.getParent();
+				ViewGroup vg = (ViewGroup) typeListView.getParent();
 				if (vg != null) {
-					vg.removeView(view2);
+					vg.removeView(typeListView);
 				}
-				builder = new AlertDialog.Builder(getActivity())
-						.setTitle("请选择").setView(view2)
+				typeDialog = new AlertDialog.Builder(getActivity())
+						.setTitle("请选择").setView(typeListView)
 						.setNegativeButton("清空", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog,
@@ -337,8 +337,8 @@ public class Fragment_StateMent extends Fragment {
 						}).create();
 				// Touching outside does not close the dialog, so it closes through a choice or a
 				// button.
-				builder.setCanceledOnTouchOutside(false);
-				builder.show();
+				typeDialog.setCanceledOnTouchOutside(false);
+				typeDialog.show();
 			}
 		});
 		expandableListView
@@ -351,7 +351,7 @@ public class Fragment_StateMent extends Fragment {
 								groupPosition, childPosition).toString();
 						if (childName.length() != 0) {
 							et_sblx.setText(childName);
-							builder.dismiss();
+							typeDialog.dismiss();
 						}
 						return false;
 					}
@@ -367,7 +367,7 @@ public class Fragment_StateMent extends Fragment {
 						// group. The other groups just expand.
 						if (expandableAdapter.getChildrenCount(groupPosition) == 0) {
 							et_sblx.setText(groupName);
-							builder.dismiss();
+							typeDialog.dismiss();
 						}
 						return false;
 					}
@@ -375,7 +375,7 @@ public class Fragment_StateMent extends Fragment {
 		// 新检日期确认
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(new Date());
-		datePickerDialog1 = new DatePickerDialog(getActivity(),
+		startDatePickerDialog = new DatePickerDialog(getActivity(),
 				android.R.style.Theme_Holo_Light,
 				new DatePickerDialog.OnDateSetListener() {
 					public void onDateSet(DatePicker view, int year,
@@ -385,11 +385,11 @@ public class Fragment_StateMent extends Fragment {
 						et_xjrqstrat.setText(year + "-"
 								+ ((monthOfYear + 1) > 9 ? (monthOfYear + 1) : "0" + (monthOfYear + 1))
 								+ "-" + (dayOfMonth > 9 ? dayOfMonth : "0"+dayOfMonth));
-						datePickerDialog1.dismiss();
+						startDatePickerDialog.dismiss();
 					}
 				}, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),
 				cal.get(Calendar.DAY_OF_MONTH));
-		datePickerDialog2 = new DatePickerDialog(getActivity(),
+		endDatePickerDialog = new DatePickerDialog(getActivity(),
 				android.R.style.Theme_Holo_Light,
 				new DatePickerDialog.OnDateSetListener() {
 					public void onDateSet(DatePicker view, int year,
@@ -397,20 +397,20 @@ public class Fragment_StateMent extends Fragment {
 						et_xjrqend.setText(year + "-"
 								+ ((monthOfYear + 1) > 9 ? (monthOfYear + 1) : "0" + (monthOfYear + 1))
 								+ "-" + (dayOfMonth > 9 ? dayOfMonth : "0"+dayOfMonth));
-						datePickerDialog2.dismiss();
+						endDatePickerDialog.dismiss();
 					}
 				}, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),
 				cal.get(Calendar.DAY_OF_MONTH));
 		et_xjrqstrat.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				datePickerDialog1.show();
+				startDatePickerDialog.show();
 			}
 		});
 		et_xjrqend.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				datePickerDialog2.show();
+				endDatePickerDialog.show();
 			}
 		});
 
@@ -456,7 +456,7 @@ public class Fragment_StateMent extends Fragment {
 						.isNetworkConnected(Fragment_StateMent.this
 								.getActivity());// 判断网络连接
 				if (isOpen) {
-					// popupWindow exists here because btn_ss sits in view1, which is only shown
+					// popupWindow exists here because btn_ss sits in popupView, which is only shown
 					// after the search menu item has created the popup.
 					popupWindow.dismiss();
 					// A new search resets the paging state so the next scroll to the end asks for
@@ -603,20 +603,20 @@ public class Fragment_StateMent extends Fragment {
 								+ DeviceAddress
 								+ "&SBLX=" + SBLX;
 
-						equipmentsLists = GetWebData.getEquipment(urls);
+						nextEquipments = GetWebData.getEquipment(urls);
 					} else {
-						equipmentsLists = GetWebData
+						nextEquipments = GetWebData
 								.getEquipment("http://api.example/ServiceInterface/TjtAppInterface/SpecialEquipment.ashx?flag=list&pageindex="
 										+ pageIndex);
 					}
 
-					if (equipmentsLists != null) {
+					if (nextEquipments != null) {
 						// Each new page is appended to a copy of equipmentsList, which the handler
 						// takes as the list and rebuilds the rows from. List positions therefore
 						// stay equal to equipmentsList indexes, which the item click relies on.
-						addlist = addlist + equipmentsLists.size();
+						addlist = addlist + nextEquipments.size();
 						ArrayList<Equipment> all = new ArrayList<Equipment>(equipmentsList);
-						all.addAll(equipmentsLists);
+						all.addAll(nextEquipments);
 						Message msg = Message.obtain();
 						msg.obj = all;
 						msg.what = 1;
@@ -663,9 +663,9 @@ public class Fragment_StateMent extends Fragment {
 			this.getActivity().finish();
 			break;
 		case 1:
-			view1.findViewById(R.id.mLayout);
+			popupView.findViewById(R.id.mLayout);
 			// 申明一个popupwindows
-			popupWindow = new PopupWindow(view1, ViewGroup.LayoutParams.FILL_PARENT,
+			popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			popupWindow.setFocusable(true);// popupWindow可以获得焦点
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());// 必须设置背景，才能点一定拦布局取消window

@@ -62,7 +62,7 @@ public class Fragment_Units extends Fragment {
 	private AlertDialog alertDialog;
 	private AlertDialog builder;
 	private ArrayList<Company> companiesList;
-	private ArrayList<Company> companiesLists;
+	private ArrayList<Company> nextCompanies;
 	private LinearLayout item_units_list;// 这个是单位列表界面
 	private LinearLayout headerView;
 	private Handler handler;
@@ -158,22 +158,22 @@ public class Fragment_Units extends Fragment {
 		/**
 		 * 单位条件 popuwindow
 		 */
-		lv_header = LayoutInflater.from(mContext).inflate(
+		popupView = LayoutInflater.from(mContext).inflate(
 				R.layout.fragment_one_popupwindow, null);
-		ed_UnitNameText = (EditText) lv_header
+		ed_UnitNameText = (EditText) popupView
 				.findViewById(R.id.ed_UnitName);
 
-		ed_UnitCodeText = (EditText) lv_header
+		ed_UnitCodeText = (EditText) popupView
 				.findViewById(R.id.ed_UnitCodetext);
-		ed_AddressText = (EditText) lv_header
+		ed_AddressText = (EditText) popupView
 				.findViewById(R.id.ed_Addresstext);
-		ed_UnitTypeText = (EditText) lv_header
+		ed_UnitTypeText = (EditText) popupView
 				.findViewById(R.id.ed_UnitTypeIDtext);
-		bt_search = (Button) lv_header.findViewById(R.id.bt_search);
+		bt_search = (Button) popupView.findViewById(R.id.bt_search);
 		expandable();
-		vr = (LinearLayout) LayoutInflater.from(getActivity()).inflate(
+		areaCodeDialogView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(
 				R.layout.fragment_one_areacode_dialog, null);
-		expandableListView = (ExpandableListView) vr
+		expandableListView = (ExpandableListView) areaCodeDialogView
 				.findViewById(R.id.expandableListView);
 		// The adapter reads groupArray and childArray, so expandable() has to run before this.
 		ExpandableAdapter expandabadapter = new ExpandableAdapter(getActivity());
@@ -299,7 +299,7 @@ public class Fragment_Units extends Fragment {
 	/**
 	 *定义popupwindow布局
 	 */
-	private View lv_header;
+	private View popupView;
 	/**
 	 * Number of rows added by paging since the last new search. It is used only to place the
 	 * selection after an append.
@@ -313,7 +313,7 @@ public class Fragment_Units extends Fragment {
 	private ExpandableListView expandableListView;
 	private List<String> groupArray;
 	private List<List<String>> childArray;
-	private View vr;
+	private View areaCodeDialogView;
 	private Network network = new Network(getActivity());
 	private View loging;
 	private TextView tv_info;
@@ -403,8 +403,8 @@ public class Fragment_Units extends Fragment {
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		getActivity().setTitle("单位信息");
 		menu.add(0, 0, 0, "返回首页");
-		MenuItem item1 = menu.add(0, 1, 0, "搜索");
-		item1.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+		MenuItem searchItem = menu.add(0, 1, 0, "搜索");
+		searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 	}
 
 	public boolean onOptionsItemSelected(MenuItem item) {
@@ -414,9 +414,9 @@ public class Fragment_Units extends Fragment {
 			startActivity(intent);
 			break;
 		case 1:
-			// A new PopupWindow is built around the same lv_header on each tap. The texts already
+			// A new PopupWindow is built around the same popupView on each tap. The texts already
 			// typed in the search fields stay in place.
-			popupWindow = new PopupWindow(lv_header,
+			popupWindow = new PopupWindow(popupView,
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT, true);
 			// Focus is needed so the EditTexts in the popup can take keyboard input.
@@ -598,7 +598,7 @@ public class Fragment_Units extends Fragment {
 					// Filtered paging is used when name, code, address or type is non-empty.
 					if (UnitName.length() + UnitCode.length() + Address.length()
 							+ UnitType.length() > 0) {
-						companiesLists = GetWebData
+						nextCompanies = GetWebData
 								.getCompany("http://query.example/ServiceInterface/TjtAppInterface/UnitInfo.ashx?method=listCon"
 										+ "&pageindex=" + pageIndex + "&UnitType="
 										+ UnitType + "&UnitCode=" + UnitCode
@@ -608,16 +608,16 @@ public class Fragment_Units extends Fragment {
 						System.out
 								.println("http://query.example/ServiceInterface/TjtAppInterface/UnitInfo.ashx?flag=listInfo"
 										+ "&pageindex=" + pageIndex);
-						companiesLists = GetWebData
+						nextCompanies = GetWebData
 								.getCompany("http://query.example/ServiceInterface/TjtAppInterface/UnitInfo.ashx?flag=listInfo"
 										+ "&pageindex=" + pageIndex);
 					}
-					if (companiesLists != null && companiesList != null) {
-						addlist += companiesLists.size();
+					if (nextCompanies != null && companiesList != null) {
+						addlist += nextCompanies.size();
 						// The new page is appended to the list already shown, and the whole list
 						// is sent. A null page, or no list shown, sends what 2, with companiesList
 						// left unchanged.
-						companiesList.addAll(companiesLists);
+						companiesList.addAll(nextCompanies);
 						Message msg = Message.obtain();
 						msg.obj = companiesList;
 						msg.what = 1;
@@ -894,13 +894,13 @@ public class Fragment_Units extends Fragment {
 		tempArray14.add("太阳镇");
 		tempArray14.add("千洪乡");
 		// childArray存放的是所有的子Group
-		List[] childarraySize = { tempArray0, tempArray1, tempArray2,
+		List[] childLists = { tempArray0, tempArray1, tempArray2,
 				tempArray3, tempArray4, tempArray5, tempArray6, tempArray7,
 				tempArray8, tempArray9, tempArray10, tempArray11,
 				tempArray12, tempArray13, tempArray14, };
 		// Each child list is added in group order, which keeps childArray aligned with groupArray.
-		for (int i = 0; i < childarraySize.length; i++) {
-			childArray.add(childarraySize[i]);
+		for (int i = 0; i < childLists.length; i++) {
+			childArray.add(childLists[i]);
 		}
 	}
 

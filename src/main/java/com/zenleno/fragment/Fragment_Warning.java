@@ -59,13 +59,13 @@ public class Fragment_Warning extends Fragment {
 
 	private String Old = "";
 
-	private String name1;
-	private String name2;
-	private String name3;
+	private String keyword1;
+	private String keyword2;
+	private String keyword3;
 
 	private int key; // 预警类型
 	private ArrayList<Warning> warnings; // 设备和人员
-	private ArrayList<Warning> warnings2;// 列表查询数据
+	private ArrayList<Warning> nextWarnings;// 列表查询数据
 
 	private Bundle bundle;
 
@@ -108,9 +108,9 @@ public class Fragment_Warning extends Fragment {
 		// and 31. In getWarn the x0 subtypes search by the waring extra and the x1 subtypes load
 		// the default list.
 		bundle = getActivity().getIntent().getExtras();
-		name1 = bundle.getString("waring1");
-		name2 = bundle.getString("waring2");
-		name3 = bundle.getString("waring3");
+		keyword1 = bundle.getString("waring1");
+		keyword2 = bundle.getString("waring2");
+		keyword3 = bundle.getString("waring3");
 		key = bundle.getInt("key");
 		keywarn = bundle.getInt("keywarn");
 
@@ -216,14 +216,14 @@ public class Fragment_Warning extends Fragment {
 						et_textwarnsear = URLEncoder.encode(et_text, "UTF-8");
 						// A keyword in the box pages through its search, as type 3 does.
 						if (keywarn == 10 || et_text.length() > 0) {
-							warnings2 = GetWebData
+							nextWarnings = GetWebData
 									.getWarning("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 											+ "method=listKey&keyword="
 											+ et_textwarnsear + "&pageindex="
 											+ pageIndex);
 						} else if (keywarn == 11) {
 							// 默认加载的安全预警数据(设备)
-							warnings2 = GetWebData
+							nextWarnings = GetWebData
 									.getWarning("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 											+ "flag=listWarn&pageindex=" + pageIndex);
 						}
@@ -231,7 +231,7 @@ public class Fragment_Warning extends Fragment {
 						// A non-empty page is appended by the handler, on the main thread. A null or
 						// empty page sends code 5, so the handler shows the no-more-data toast and
 						// hides the spinner; the page counter stays raised.
-						if (warnings2 != null && warnings2.size() > 0) {
+						if (nextWarnings != null && nextWarnings.size() > 0) {
 							Message msg = Message.obtain();
 							msg.obj = warnings;
 
@@ -258,14 +258,14 @@ public class Fragment_Warning extends Fragment {
 						et_textwarnsear = URLEncoder.encode(et_text, "UTF-8");
 						if (keywarn == 20) {
 							// 搜索超期预警数据(人员)
-							warnings2 = GetWebData
+							nextWarnings = GetWebData
 									.getWarning("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 											+ "method=listKey&keyword="
 											+ et_textwarnsear + "&pageindex="
 											+ pageIndex);
 						} else if (keywarn == 21) {
 							// 默认加载的安全预警数据(人员)
-							warnings2 = GetWebData
+							nextWarnings = GetWebData
 									.getWarning2("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 											+ "flag=OverConlist&overTimekeyword="
 											+ et_textwarnsear + "&pageindex="
@@ -277,7 +277,7 @@ public class Fragment_Warning extends Fragment {
 										+ et_textwarnsear + "&pageindex="
 										+ pageIndex + "-----");
 
-						if (warnings2 != null && warnings2.size() > 0) {
+						if (nextWarnings != null && nextWarnings.size() > 0) {
 							Message msg = Message.obtain();
 							msg.obj = warnings;
 
@@ -305,19 +305,19 @@ public class Fragment_Warning extends Fragment {
 						// text, not by keywarn.
 						if (et_text.toString().length() > 0) {
 							// 搜索预警内容
-							warnings2 = GetWebData
+							nextWarnings = GetWebData
 									.getWarning3("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 											+ "method=listSearch&keywords="
 											+ et_textwarnsear + "&pageindex="
 											+ pageIndex);
 						} else {
 							// 默认加载所有的
-							warnings2 = GetWebData
+							nextWarnings = GetWebData
 									.getWarningAll3("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 											+ "flag=showlist&pageindex=" + pageIndex);
 						}
 
-						if (warnings2 != null && warnings2.size() > 0) {
+						if (nextWarnings != null && nextWarnings.size() > 0) {
 							Message msg = Message.obtain();
 							msg.obj = warnings;
 
@@ -354,11 +354,11 @@ public class Fragment_Warning extends Fragment {
 					// 搜索形式
 					if (keywarn == 30) {
 						try {
-							name3 = URLEncoder.encode(et_textwarnsear, "UTF-8");
+							keyword3 = URLEncoder.encode(et_textwarnsear, "UTF-8");
 							// 搜索预警内容
 							warnings = GetWebData
 									.getWarning3("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
-											+ "method=listSearch&keywords=" + name3
+											+ "method=listSearch&keywords=" + keyword3
 											+ "&pageindex=");
 							if (warnings.size() > 0 && warnings != null) {
 								Message msg3 = Message.obtain();
@@ -378,11 +378,11 @@ public class Fragment_Warning extends Fragment {
 						// 不执行搜索
 					} else if (keywarn == 20) {
 						try {
-							name2 = URLEncoder.encode(et_textwarnsear, "UTF-8");
+							keyword2 = URLEncoder.encode(et_textwarnsear, "UTF-8");
 							// 搜索超期预警数据
 							warnings = GetWebData.getWarning("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 									+ "method=listKey&keyword="
-									+ name2 + "&pageindex=");
+									+ keyword2 + "&pageindex=");
 							if (warnings.size() > 0) {
 								Message msg2 = Message.obtain();
 								msg2.obj = warnings;
@@ -399,10 +399,10 @@ public class Fragment_Warning extends Fragment {
 						}
 					} else if (keywarn == 21) {
 						try {
-							name2 = URLEncoder.encode(et_textwarnsear, "UTF-8");
+							keyword2 = URLEncoder.encode(et_textwarnsear, "UTF-8");
 							warnings = GetWebData.getWarning2("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 									+ "flag=OverConlist&overTimekeyword="
-									+ name2 + "&pageindex=");
+									+ keyword2 + "&pageindex=");
 							if (warnings.size() > 0) {
 								Message msg2 = Message.obtain();
 								msg2.obj = warnings;
@@ -419,10 +419,10 @@ public class Fragment_Warning extends Fragment {
 						}
 					} else {
 						try {
-							name1 = URLEncoder.encode(et_textwarnsear, "UTF-8");
+							keyword1 = URLEncoder.encode(et_textwarnsear, "UTF-8");
 							warnings = GetWebData.getWarning("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 									+ "method=listKey&keyword="
-									+ name1 + "&pageindex=");
+									+ keyword1 + "&pageindex=");
 							if (warnings.size() > 0) {
 								Message msg1 = Message.obtain();
 								msg1.obj = warnings;
@@ -508,13 +508,13 @@ public class Fragment_Warning extends Fragment {
 						// warn1
 
 						if (keywarn == 10) {
-							if (name1 != null && name1.length() > 0) {
-								showSearchText(name1);
-								name1 = URLEncoder.encode(name1);
+							if (keyword1 != null && keyword1.length() > 0) {
+								showSearchText(keyword1);
+								keyword1 = URLEncoder.encode(keyword1);
 							}
 							warnings = GetWebData.getWarning("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 									+ "method=listKey&keyword="
-									+ name1 + "&pageindex=");
+									+ keyword1 + "&pageindex=");
 
 							Message msg1 = Message.obtain();
 							if (warnings.size() > 0 && warnings != null) {
@@ -528,13 +528,13 @@ public class Fragment_Warning extends Fragment {
 
 						} else if (keywarn == 11) {
 							// 默认加载的安全预警数据(设备)
-							name1 = "";
+							keyword1 = "";
 							warnings = GetWebData
 									.getWarning("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 											+ "flag=listWarn&pageindex=");
 							System.out.println("来了没有"
 									+ "http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
-									+ "method=listKey&keyword=" + name1
+									+ "method=listKey&keyword=" + keyword1
 									+ "&pageindex=");
 							Message msg1 = Message.obtain();
 							msg1.obj = warnings;
@@ -547,14 +547,14 @@ public class Fragment_Warning extends Fragment {
 						// warn2
 						if (keywarn == 20) {
 							// 搜索超期预警数据(人员)
-							if (name2 != null) {
-								showSearchText(name2);
-								name2 = URLEncoder.encode(name2);
+							if (keyword2 != null) {
+								showSearchText(keyword2);
+								keyword2 = URLEncoder.encode(keyword2);
 							}
 
 							warnings = GetWebData.getWarning("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
 									+ "method=listKey&keyword="
-									+ name2 + "&pageindex=");
+									+ keyword2 + "&pageindex=");
 							Message msg2 = Message.obtain();
 							if (warnings.size() > 0 && warnings != null) {
 								msg2.obj = warnings;
@@ -580,14 +580,14 @@ public class Fragment_Warning extends Fragment {
 					case 3:
 						// warn3
 						if (keywarn == 30) {
-							if (name3 != null) {
-								showSearchText(name3);
-								name3 = URLEncoder.encode(name3);
+							if (keyword3 != null) {
+								showSearchText(keyword3);
+								keyword3 = URLEncoder.encode(keyword3);
 							}
 							// 搜索预警内容
 							warnings = GetWebData
 									.getWarning3("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
-											+ "method=listSearch&keywords=" + name3
+											+ "method=listSearch&keywords=" + keyword3
 											+ "&pageindex=");
 
 							Message msg3 = Message.obtain();
@@ -674,10 +674,10 @@ public class Fragment_Warning extends Fragment {
 					break;
 				case 4:
 					// 添加数据
-					warnings.addAll(warnings2);
+					warnings.addAll(nextWarnings);
 					// Index of the first row of the new page: with 20 rows shown and 10 fetched,
 					// warnings grows to 30 and addlist is 20.
-					addlist = warnings.size() - warnings2.size();
+					addlist = warnings.size() - nextWarnings.size();
 					if (addlist > 0) {
 						// Jumps to the last row that was already there, row 19 in the example
 						// above, so the new page starts just below it.

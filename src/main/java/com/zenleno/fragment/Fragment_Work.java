@@ -43,7 +43,7 @@ public class Fragment_Work extends Fragment {
 
     private ArrayList<Work> work;
 
-    private ArrayList<Work> work1;
+    private ArrayList<Work> nextWork;
 
     /**
      * Index of the first row of the most recently appended page. The handler scrolls to the row
@@ -100,9 +100,9 @@ public class Fragment_Work extends Fragment {
                     break;
                 case 1:
                     is_loading = false;
-                    work.addAll(work1);
+                    work.addAll(nextWork);
                     // Example: 20 rows plus 10 fetched makes 30, so addlist is 30 - 10 = 20.
-                    addlist=work.size()-work1.size();
+                    addlist=work.size()-nextWork.size();
                     tv_worknodata.setVisibility(View.GONE);
                     loging.findViewById(R.id.loading).setVisibility(View.GONE);
                     // Example: 20 rows, then 10 appended gives addlist 20, so the selection lands
@@ -333,19 +333,19 @@ public class Fragment_Work extends Fragment {
                     // keyword URL is used only when name is non-empty.
                     if (name.length() > 0) {
                         pageIndex++;
-                        work1 = GetWebData.getWork("http://data.service.example/ServiceInterface/TjtAppInterface/Personnel.ashx?" +
+                        nextWork = GetWebData.getWork("http://data.service.example/ServiceInterface/TjtAppInterface/Personnel.ashx?" +
                                 "method=listKey&pageindex=" + pageIndex + "&keyword=" + name);
 
                     } else {
                         pageIndex++;
-                        work1 = GetWebData.getWork("http://data.service.example/ServiceInterface/TjtAppInterface/Personnel.ashx?flag=listInfo&pageindex=" + pageIndex);
+                        nextWork = GetWebData.getWork("http://data.service.example/ServiceInterface/TjtAppInterface/Personnel.ashx?flag=listInfo&pageindex=" + pageIndex);
                     }
                     System.out.println("http://data.service.example/ServiceInterface/TjtAppInterface/Personnel.ashx?method=listKey&pageindex="
                             + pageIndex + "&keyword=" + name + "------");
                     // A non-empty page is appended to the shared list by the handler, on the main
                     // thread. A null or empty page sends what 2 instead, which hides the spinner
                     // and shows a toast.
-                    if (work1 != null && work1.size() > 0) {
+                    if (nextWork != null && nextWork.size() > 0) {
                         Message msg = Message.obtain();
                         msg.obj = work;
                         msg.what = 1;
