@@ -355,8 +355,8 @@ public class DeviceDetailActivity extends BaseActivity {
 	 */
 	private class DeviceOnpageChangeListener extends MyOnPageChangeListener {
 
-		public DeviceOnpageChangeListener(int num, ImageView iv) {
-			super(num, iv);
+		public DeviceOnpageChangeListener(int pageCount, ImageView cursor) {
+			super(pageCount, cursor);
 		}
 
 		@Override

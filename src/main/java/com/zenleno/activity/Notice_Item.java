@@ -30,7 +30,7 @@ public class Notice_Item extends Activity {
 	private TextView tv_Noticename, tv_Noticefbrq, tv_Noticeitejsry,
 			tv_Noticeitemyxq, tv_NoticeitemSZDWMC, tv_NoticeitemZCBH,
 			tv_Noticeitemcontent;
-	private ArrayList<NoticeBean> arrayList, arrayList2;
+	private ArrayList<NoticeBean> arrayList, attachments;
 	private String Id;
 	private Button bt_downword;
 	/**
@@ -143,13 +143,13 @@ public class Notice_Item extends Activity {
 					msg.what = arrayList != null && arrayList.size() > 0 ? 1 : 3;
 					handler.sendMessage(msg);
 
-					arrayList2 = GetWebData
+					attachments = GetWebData
 							.getNoticeDownWord("http://service.example/ServiceInterface/TjtAppInterface/Notice.ashx?method=listAttach&GUID="
 									+ Id);
 
-					if (arrayList2 != null) {
+					if (attachments != null) {
 						Message ms = Message.obtain();
-						ms.obj = arrayList2;
+						ms.obj = attachments;
 						ms.what = 2;
 						handler.sendMessage(ms);
 					} else {

@@ -34,9 +34,9 @@ public class Units_itemActivity extends BaseActivity {
 	private String UnitID;
 	private LayoutInflater inflater;
 	private ExpandableListView elvDevice;
-	private ListView elvDevice2;
+	private ListView lvDevice;
 	private List<Map<String,String>> baseDataList;
-	private List<Map<String,String>> applyList;
+	private List<Map<String,String>> contactList;
 	private DeviceBaseData baseData;
 	private Company company;
 	private Contact contact;
@@ -68,7 +68,7 @@ public class Units_itemActivity extends BaseActivity {
 		progressDialog.setMessage("获取数据中");
 		progressDialog.show();
 		// initView must run before getDeviceData, because the handler writes into elvDevice and
-		// elvDevice2, which are created here.
+		// lvDevice, which are created here.
 		initView();
 		initEvents();
 		getDeviceData();
@@ -94,7 +94,7 @@ public class Units_itemActivity extends BaseActivity {
 	    View viewP1 = inflater.inflate(R.layout.pager_expandable, null);
 	    elvDevice = (ExpandableListView) viewP1.findViewById(R.id.elv_msg);
 	    View viewP2 = inflater.inflate(R.layout.units_devicelistview, null);
-	    elvDevice2 = (ListView) viewP2.findViewById(R.id.units_deviceslist);
+	    lvDevice = (ListView) viewP2.findViewById(R.id.units_deviceslist);
 	    
 	    //填充ViewPager的数据适配器
 	    viewList = new ArrayList<View>();
@@ -151,21 +151,21 @@ public class Units_itemActivity extends BaseActivity {
 
 		@Override
 		public int getGroupCount() {
-			// Two groups, "基本信息" and "联系人信息", backed by baseDataList and applyList in that order.
+			// Two groups, "基本信息" and "联系人信息", backed by baseDataList and contactList in that order.
 			return groupLeft.length;
 		}
 
 		@Override
 		public int getChildrenCount(int groupPosition) {
 			int count = 0;
-			// Group 0 reads baseDataList and group 1 reads applyList. Any other index has no
+			// Group 0 reads baseDataList and group 1 reads contactList. Any other index has no
 			// children.
 			switch (groupPosition) {
 			case 0:
 				count = baseDataList.size();
 				break;
 			case 1:
-				count = applyList.size();
+				count = contactList.size();
 				break;
 			}
 			return count;
@@ -184,7 +184,7 @@ public class Units_itemActivity extends BaseActivity {
 				object = baseDataList.get(childPosition);
 				break;
 			case 1:
-				object = applyList.get(childPosition);
+				object = contactList.get(childPosition);
 				break;	
 			default:
 				object = 0;
@@ -283,7 +283,7 @@ public class Units_itemActivity extends BaseActivity {
 			public void handleMessage(Message msg) {
 				// 更新界面
 				deviceMsgAdapter = new DeviceMsgAdapter();
-				// The adapter takes its child counts from baseDataList and applyList, so it must
+				// The adapter takes its child counts from baseDataList and contactList, so it must
 				// only be attached after both are assigned.
 				elvDevice.setAdapter(deviceMsgAdapter);
 
@@ -292,7 +292,7 @@ public class Units_itemActivity extends BaseActivity {
 					elvDevice.expandGroup(i);
 				}
 				// Runs on the main thread after the background thread has finished all three
-				// requests, so baseDataList and applyList are already set when the adapter reads
+				// requests, so baseDataList and contactList are already set when the adapter reads
 				// them.
 				devicedatalist = (ArrayList<DeviceBaseData>) msg.obj;
 				if (devicedatalist != null && devicedatalist.size() > 0) {
@@ -314,7 +314,7 @@ public class Units_itemActivity extends BaseActivity {
 					simpleAdapter = new SimpleAdapter(Units_itemActivity.this, deviceInfoList, R.layout.item_units_record1,
 							new String[]{"SBZCBH","SBDL_DM","SBXH","CQDWMC","ZZDWMC","SYDWMC","SYZBH"},
 							new int[]{R.id.tv_unitsitem_SBZCBH,R.id.tv_unitsitem_SBDL_DM,R.id.tv_unitsitem_SBXH,R.id.tv_unitsitem_CQDWMC,R.id.tv_unitsitem_ZZDWMC,R.id.tv_unitsitem_SYDWMC,R.id.tv_unitsitem_SYZBH});
-					elvDevice2.setAdapter(simpleAdapter);
+					lvDevice.setAdapter(simpleAdapter);
 
 					if (deviceInfoList != null) {
 						progressDialog.cancel();
@@ -338,7 +338,7 @@ public class Units_itemActivity extends BaseActivity {
 					//联系人信息
 					String unitLinkmanNameurl="http://cx.units.example/ServiceInterface/TjtAppInterface/UnitInfo.ashx?method=listUnit&SYS_ID="+UnitID;
 					contact=GetWebData.getUnitLinkmanName(unitLinkmanNameurl);
-					applyList=contact.getContact();
+					contactList=contact.getContact();
 
 					//在册设备列表
 					String unitdevice="http://cx.units.example/ServiceInterface/TjtAppInterface/UnitInfo.ashx?method=listEquitment&SYSID="+UnitID;
@@ -350,7 +350,7 @@ public class Units_itemActivity extends BaseActivity {
 					msg.obj = devicedatalist;
 					handler.sendMessage(msg);
 
-					if (baseDataList != null || applyList != null || devicedatalist != null) {
+					if (baseDataList != null || contactList != null || devicedatalist != null) {
 						progressDialog.cancel();
 					}
 				} catch (Exception e) {

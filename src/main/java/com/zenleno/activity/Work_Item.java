@@ -20,7 +20,7 @@ public class Work_Item extends Activity {
 	private TextView  tv_workitemNAME,tv_workitemSEX,tv_workitemCSNY,tv_workitemSZDWMC;
 	private TextView  tv_workitemPhone,tv_workitemYHBM,tv_workitemAddress,tv_workitemZCBH,tv_workitemCREATETIME;
 	private ArrayList<Work> arrayList;
-	private ArrayList<Work> arrayList2;
+	private ArrayList<Work> certList;
 	private ListView listView;
 	private Work_LvItem_Adpter adpter;
 	
@@ -74,10 +74,10 @@ public class Work_Item extends Activity {
 				try {
 					System.out.println("http://service.example/ServiceInterface/TjtAppInterface/Personnel.ashx"+
 							"?method=listPeson&userid=" + workid+"---------");
-					arrayList2 = GetWebData.getWorkId2("http://service.example/ServiceInterface/TjtAppInterface/Personnel.ashx"+
+					certList = GetWebData.getWorkId2("http://service.example/ServiceInterface/TjtAppInterface/Personnel.ashx"+
 							"?method=Certlist&RECORDID=" + workid+"&pageindex=");
 					Message msg = Message.obtain();
-		            msg.obj = arrayList2;
+		            msg.obj = certList;
 		            msg.what = 2;
 		            handler.sendMessage(msg);
 				}catch (Exception e) {
@@ -108,7 +108,7 @@ public class Work_Item extends Activity {
 	    	  tv_workitemCREATETIME.setText(arrayList.get(0).getCREATETIME().toString());
 		}
 			}else if (msg.what==2) {
-		        listView.setAdapter(new Work_LvItem_Adpter(Work_Item.this, arrayList2));
+		        listView.setAdapter(new Work_LvItem_Adpter(Work_Item.this, certList));
 				
 			}
 		

@@ -19,22 +19,22 @@ import java.util.ArrayList;
 public class WarningAdpter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
-    private ArrayList<Warning> Warning;
+    private ArrayList<Warning> warnings;
 
     public WarningAdpter(Context context, ArrayList<Warning> warnings) {
         this.context = context;
-        this.Warning = warnings;
+        this.warnings = warnings;
         inflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getCount() {
-        return Warning.size();
+        return warnings.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return Warning.get(position);
+        return warnings.get(position);
     }
 
     @Override

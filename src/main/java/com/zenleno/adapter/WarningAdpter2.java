@@ -19,21 +19,21 @@ import java.util.ArrayList;
 public class WarningAdpter2 extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
-    private ArrayList<Warning> Warning;
+    private ArrayList<Warning> warnings;
     public WarningAdpter2(Context context, ArrayList<Warning> warnings) {
         this.context = context;
-        this.Warning = warnings;
+        this.warnings = warnings;
         inflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getCount() {
-        return Warning.size();
+        return warnings.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return Warning.get(position);
+        return warnings.get(position);
     }
 
     @Override

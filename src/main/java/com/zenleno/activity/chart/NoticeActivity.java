@@ -92,7 +92,7 @@ public class NoticeActivity extends Activity {
 		lv_noticeall.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent=new Intent(NoticeActivity.this,Notice_Item.class);
 				Bundle bundle = new Bundle(); //创建Bundle对象
 				// position indexes noticeBeansList, which matches the rows only because the

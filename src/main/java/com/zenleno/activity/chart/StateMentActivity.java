@@ -160,7 +160,7 @@ public class StateMentActivity extends Activity {
                     // third character, for example "ABCDEF" becomes "ABC\nDEF".
                     if (joo.getString("SBLX").length() >= 6) {
 
-                        fixedRate.name = getString(joo.getString("SBLX"), "\n", 3).toString();
+                        fixedRate.name = insertAt(joo.getString("SBLX"), "\n", 3).toString();
 
                     } else {
                         fixedRate.name = joo.getString("SBLX");
@@ -374,12 +374,12 @@ public class StateMentActivity extends Activity {
     }
 
     /**
-     * Returns s with b inserted at index idis, for example ("ABCDEF", "\n", 3) gives "ABC\nDEF".
-     * An idis greater than s.length() throws StringIndexOutOfBoundsException.
+     * Returns text with insertion inserted at index, for example ("ABCDEF", "\n", 3) gives "ABC\nDEF".
+     * An index greater than text.length() throws StringIndexOutOfBoundsException.
      */
-    public static StringBuilder getString(String s, String b, int idis) {
+    public static StringBuilder insertAt(String text, String insertion, int index) {
         StringBuilder sb = new StringBuilder();
-        sb.append(s).insert(idis, b);
+        sb.append(text).insert(index, insertion);
         return sb;
     }
 }

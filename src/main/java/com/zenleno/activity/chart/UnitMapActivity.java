@@ -56,7 +56,7 @@ import java.util.List;
  */
 public class UnitMapActivity extends BaseActivity implements View.OnClickListener,MySearchView.OnSearchListener,
 								OnGetGeoCoderResultListener,OnGetPoiSearchResultListener {
-	public int i = 0;
+	public int unitIndex = 0;
 	private Activity parentActivity;	//Activity的上下文
 	private ImageView iv_mylocation;
 	private MapView mapView;
@@ -77,7 +77,7 @@ public class UnitMapActivity extends BaseActivity implements View.OnClickListene
 	
 	public LocationClient locationClient = null;
 	
-	public  BaseUnit  units = null;
+	public  BaseUnit  unit = null;
 	public List<BaseUnit> listbase = new ArrayList<BaseUnit>();
 
 	
@@ -108,24 +108,24 @@ public class UnitMapActivity extends BaseActivity implements View.OnClickListene
 				try {
 
 					listbase=GetWebData.getBaseUnit("http://units.example/ServiceInterface/TjtAppInterface/PositionList.ashx?flag=listInfo");
-					// The loop index is the field i, reset to 0 before each load so a
+					// The loop index is the field unitIndex, reset to 0 before each load so a
 					// repeated call walks the whole new list.
-					i = 0;
-					while(i<listbase.size()){
+					unitIndex = 0;
+					while(unitIndex<listbase.size()){
 						// Each row is copied into a new BaseUnit with the unit type forced to 1
 						// before a marker is made from it.
-						units = new BaseUnit();
-						units.setUnitName(listbase.get(i).getUnitName());
-						units.setUnitType(1);
-						units.setLatitude(listbase.get(i).getLatitude());
-						units.setLongitude(listbase.get(i).getLongitude());
-						units.setIcon(listbase.get(i).getIcon());
-						units.setPhone(listbase.get(i).getPhone());
+						unit = new BaseUnit();
+						unit.setUnitName(listbase.get(unitIndex).getUnitName());
+						unit.setUnitType(1);
+						unit.setLatitude(listbase.get(unitIndex).getLatitude());
+						unit.setLongitude(listbase.get(unitIndex).getLongitude());
+						unit.setIcon(listbase.get(unitIndex).getIcon());
+						unit.setPhone(listbase.get(unitIndex).getPhone());
 
-						units.setCorr_name(listbase.get(i).getCorr_name());
-						units.setAddr(listbase.get(i).getAddr());
-						markerHelper.createMarker(units);
-						i++;
+						unit.setCorr_name(listbase.get(unitIndex).getCorr_name());
+						unit.setAddr(listbase.get(unitIndex).getAddr());
+						markerHelper.createMarker(unit);
+						unitIndex++;
 					}
 					markerHelper.setOnClickMarkerListener(new MarkerHelper.OnClickMarkerListener() {
 						@Override

@@ -68,7 +68,7 @@ public class WorkMainActivity extends Activity {
 		private TextView []textViews2=new TextView[7];
 		private EditText et_texwork;
 		private LinearLayout ll_workcontent;
-		private String num;
+		private String equipmentTotal;
 		private Button bt_allwork,bt_work;
 		
 		private ArrayList<BarEntry> yValues2=new ArrayList<BarEntry>();
@@ -257,8 +257,8 @@ public class WorkMainActivity extends Activity {
 					
 					try{
 						JSONObject joo = new JSONObject(jso);
-						// num must be assigned before getBarData builds the legend from it.
-						num = joo.getString("count");
+						// equipmentTotal must be assigned before getBarData builds the legend from it.
+						equipmentTotal = joo.getString("count");
 						JSONArray ja = new JSONArray(joo.getString("rows"));
 						for(int i=0;i<ja.length();i++){
 							JSONObject jo = (JSONObject) ja.get(i);
@@ -336,7 +336,7 @@ public class WorkMainActivity extends Activity {
 				
 				private BarData getBarData(int count, float range, List<String> barxValues,List<BarEntry> baryValues) {
 					
-					BarDataSet barDataSet = new BarDataSet(baryValues, "总共"+num);
+					BarDataSet barDataSet = new BarDataSet(baryValues, "总共"+equipmentTotal);
 					barDataSet.setColor(Color.rgb(144,238,144));
 					barDataSet.setValueTextSize(10f);
 					ArrayList<BarDataSet> barDataSets = new ArrayList<BarDataSet>();
