@@ -308,7 +308,7 @@ public class Inspect_item extends Activity {
 			// The loop does not stop at the first match, so if the array repeats a label, the last
 			// matching index is selected.
 			for (int i = 0; i < menuItems.length; i++) {
-				if (spitem.equals(menuItems[i].toString())) {
+				if (spitem.equals(menuItems[i])) {
 					inspect_item_spinner.setSelection(i, true);
 				}
 			}
@@ -426,7 +426,6 @@ public class Inspect_item extends Activity {
 						default:
 							 // Any other id, including -1 when the group is cleared, keeps the
 							 // previous value.
-							 Tupe = Tupe;
 							break;
 						}
 					}

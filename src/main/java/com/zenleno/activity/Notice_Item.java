@@ -118,8 +118,6 @@ public class Notice_Item extends Activity {
 				bt_downword.setText(arrayList.get(0).getADJUNCTNAME());
 				DOWNWORD = arrayList.get(0).getADJUNCTGUID();
 				System.out.println(DOWNWORD + "多少");
-			} else {
-				int what = msg.what;
 			}
 
 		};

@@ -13,7 +13,6 @@ import com.zenleno.adapter.CommonAdapter;
 import com.zenleno.adapter.ViewHolder;
 import com.zenleno.bean.Rule;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +70,7 @@ public class RuleListActivity extends BaseActivity implements View.OnClickListen
 				Intent intent = new Intent(RuleListActivity.this, RuleContentActivity.class);
 				// The position indexes data directly, because the adapter is built on the same
 				// list.
-				intent.putExtra("rule", (Serializable) data.get(position));
+				intent.putExtra("rule", data.get(position));
 				startActivity(intent);
 			}
 		});
@@ -84,7 +83,7 @@ public class RuleListActivity extends BaseActivity implements View.OnClickListen
 				helper.setText(R.id.tv_rule_name, item.getRulename());
 				// Keeps the first 10 characters, the yyyy-MM-dd date part of a timestamp. A string
 				// shorter than 10 characters throws.
-				helper.setText(R.id.tv_release_time, item.getReleasetime().toString().substring(0, 10));
+				helper.setText(R.id.tv_release_time, item.getReleasetime().substring(0, 10));
 			}
 		};
 		lvRule.setAdapter(adapter);

@@ -226,7 +226,7 @@ public class Units_itemActivity extends BaseActivity {
 			
 			TextView tvItem = (TextView) view.findViewById(R.id.tv_device_item);
 			TextView tvValue = (TextView) view.findViewById(R.id.tv_device_value);
-			View vTopLine = (View) view.findViewById(R.id.v_top_line);
+			View vTopLine = view.findViewById(R.id.v_top_line);
 			// Only the first child of each group shows the top divider, so each group's block gets
 			// one line across its top.
 			if (childPosition == 0) {

@@ -172,7 +172,7 @@ public class Warning_Item extends Activity {
 				
 				tv_waritemDWMC2.setText(arrayList.get(0).getDWMC());
 				tv_waritem_TASKSTATE.setText(arrayList.get(0).getTASKSTATE());
-				if (arrayList.get(0).getCHINAPROCESSOR().toString().trim().length()>0) {
+				if (arrayList.get(0).getCHINAPROCESSOR().trim().length()>0) {
 					tv_waritem_CHINAPROCESSOR.setText(arrayList.get(0).getCHINAPROCESSOR());	
 				}else {
 					tv_waritem_CHINAPROCESSOR.setText("暂无数据");

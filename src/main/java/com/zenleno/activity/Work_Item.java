@@ -102,10 +102,10 @@ public class Work_Item extends Activity {
 	      tv_workitemYHBM.setText(arrayList.get(0).getZJHM());
 	      tv_workitemAddress.setText(arrayList.get(0).getAddress());
 	      tv_workitemZCBH.setText(arrayList.get(0).getZSBH());
-	      if (arrayList.get(0).getCREATETIME().toString().trim().length()>10) {
-	    	  tv_workitemCREATETIME.setText(arrayList.get(0).getCREATETIME().toString().trim().substring(0, 10));
+	      if (arrayList.get(0).getCREATETIME().trim().length()>10) {
+	    	  tv_workitemCREATETIME.setText(arrayList.get(0).getCREATETIME().trim().substring(0, 10));
 		}else {
-	    	  tv_workitemCREATETIME.setText(arrayList.get(0).getCREATETIME().toString());
+	    	  tv_workitemCREATETIME.setText(arrayList.get(0).getCREATETIME());
 		}
 			}else if (msg.what==2) {
 		        listView.setAdapter(new Work_LvItem_Adpter(Work_Item.this, certList));

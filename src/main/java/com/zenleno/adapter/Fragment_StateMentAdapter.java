@@ -78,7 +78,7 @@ public class Fragment_StateMentAdapter extends BaseAdapter {
         // EquState "1" shows "在用" in green, and any other non-empty value shows "停用" in red, so
         // "0" and "2" look the same. A null or empty value skips the colour change and is set as
         // is.
-        if(((CharSequence) data.get(position).get("EquState")!=null)&&(data.get(position).get("EquState").toString().length() >0)) {
+        if((data.get(position).get("EquState")!=null)&&(data.get(position).get("EquState").toString().length() >0)) {
             if ((data.get(position).get("EquState").equals("1"))) {
                 holder.tv_Device_state.setText("在用");
                 holder.tv_Device_state.setTextColor(Color.GREEN);

@@ -57,13 +57,13 @@ public class InspectAdpter extends BaseAdapter {
         }
         viewHolder.tv_inspcompanyname.setText(item.getDQMC());
         // An empty CFJG means the record is not yet handled, and the row shows "待处理".
-        if(item.getCFJG().toString().length()<=0){
+        if(item.getCFJG().length()<=0){
             clxs = "待处理";
 
         }else{
             // Only the first two characters pick the label. For example, "03..." gives "已处罚". Only
             // the codes 01 to 05 have a label.
-            switch (item.getCFJG().toString().substring(0, 2)) {
+            switch (item.getCFJG().substring(0, 2)) {
                 case "01":
                     clxs = "已整改";
                     break;

@@ -253,7 +253,7 @@ public class GetWebData {
 				deviceBaseData.setSeriesNumber(getValue(obj,"CCBH"));
 				// getValue never returns null, so this tests only for a non-empty code. "1"
 				// becomes 在用, any other non-empty code becomes 未用, and an empty code stays "".
-				if(getValue(obj,"SYZT_DM")!=null&&getValue(obj,"SYZT_DM").toString().length()>0){
+				if(getValue(obj,"SYZT_DM")!=null&&getValue(obj,"SYZT_DM").length()>0){
 					if(getValue(obj,"SYZT_DM").equals("1")){
 						deviceBaseData.setUseStateID("在用");
 					}else{
@@ -475,7 +475,7 @@ public class GetWebData {
         if("[]".equals(data))
         	return processesList;
         
-        JSONArray ja = new JSONArray(new String(data));
+        JSONArray ja = new JSONArray(data);
         for(int i=0;i<ja.length();i++){
        	  if(processesList==null){
        		  processesList=new ArrayList<com.zenleno.bean.Process>();
@@ -1052,7 +1052,7 @@ public static ArrayList<NoticeBean> getNoticeAll(String url){
 		   	 	baseUnit.setLongitude(Double.valueOf(job.getString("POS_X")));
 		   	 	
 		   	 	//根据"CFJG"（处罚结果）是否为空选择地图图标
-		   	 	if("".equals(job.getString("CFJG").toString())){
+		   	 	if("".equals(job.getString("CFJG"))){
 		   	 		baseUnit.setIcon(R.drawable.state1);
 		   	 	}else{
 		   	 		baseUnit.setIcon(R.drawable.state2);
@@ -1123,9 +1123,7 @@ public static ArrayList<NoticeBean> getNoticeAll(String url){
         } finally {
             inStream.close();
         }
-        String string=null;
         // The whole body is decoded as UTF-8, whatever charset the server declares.
-        string= new String(outStream.toByteArray(),"UTF-8");
-        return string;
+        return new String(outStream.toByteArray(),"UTF-8");
     }
 }

@@ -50,9 +50,7 @@ public class NativeDataHelper {
 					e.printStackTrace();
 					return;
 				}
-				SQLiteDatabase dbCurrent = getDB();
-
-				dbCurrent.setVersion(VERSION);
+				getDB().setVersion(VERSION);
 			}
 		}
 	}

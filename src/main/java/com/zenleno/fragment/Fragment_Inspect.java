@@ -99,10 +99,8 @@ public class Fragment_Inspect extends Fragment {
 				break;
 			case 2:
 				is_loading = false;
-				InspectAdpter inspectAdpter = new InspectAdpter(getActivity(),
-						inspects);
-
-				inspectAdpter.notifyDataSetChanged();
+				new InspectAdpter(getActivity(), inspects)
+						.notifyDataSetChanged();
 				Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT)
 						.show();
 				loging.findViewById(R.id.loading)

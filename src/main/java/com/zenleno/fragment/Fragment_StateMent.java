@@ -161,10 +161,8 @@ public class Fragment_StateMent extends Fragment {
 						loging.findViewById(R.id.loading).setVisibility(8);
 						if (data != null)
 							data.clear();
-						Fragment_StateMentAdapter Adapter = new Fragment_StateMentAdapter(
-								getActivity(), data);
-
-						Adapter.notifyDataSetChanged();
+						new Fragment_StateMentAdapter(getActivity(), data)
+								.notifyDataSetChanged();
 						Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT)
 								.show();
 					} else {
@@ -178,9 +176,8 @@ public class Fragment_StateMent extends Fragment {
 							// pages of 10 rows give addlist 20 and select position 19.
 							if (addlist > 0) {
 								listView.setSelection(addlist - 1);
-								Fragment_StateMentAdapter Adapter = new Fragment_StateMentAdapter(
-										getActivity(), data);
-								Adapter.notifyDataSetInvalidated();
+								new Fragment_StateMentAdapter(getActivity(), data)
+										.notifyDataSetInvalidated();
 							}
 							if (is_thread)
 								is_thread = false;
@@ -798,14 +795,14 @@ public class Fragment_StateMent extends Fragment {
 		@Override
 		public View getGroupView(int groupPosition, boolean isExpanded,
 				View convertView, ViewGroup parent) {
-			String string = Group[groupPosition].toString();
+			String string = Group[groupPosition];
 			return getGenericView(string);
 		}
 
 		@Override
 		public View getChildView(int groupPosition, int childPosition,
 				boolean isLastChild, View convertView, ViewGroup parent) {
-			String string = Children[groupPosition][childPosition].toString();
+			String string = Children[groupPosition][childPosition];
 			return getGenericView(string);
 		}
 

@@ -176,8 +176,7 @@ public class Fragment_Units extends Fragment {
 		expandableListView = (ExpandableListView) areaCodeDialogView
 				.findViewById(R.id.expandableListView);
 		// The adapter reads groupArray and childArray, so expandable() has to run before this.
-		ExpandableAdapter expandabadapter = new ExpandableAdapter(getActivity());
-		expandableListView.setAdapter(expandabadapter);
+		expandableListView.setAdapter(new ExpandableAdapter(getActivity()));
 		getlistview();
 		// A Handler built with no Looper binds to the thread running onCreateView, which is the
 		// main thread. Worker threads post results here so the list and the toasts are only
@@ -209,9 +208,8 @@ public class Fragment_Units extends Fragment {
 						if (datas != null) {
 							datas.clear();
 						}
-						Fragment_UnitsAdapter ListViewCompany = new Fragment_UnitsAdapter(
-								getActivity(), datas);
-						ListViewCompany.notifyDataSetChanged();
+						new Fragment_UnitsAdapter(getActivity(), datas)
+								.notifyDataSetChanged();
 						Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT)
 								.show();
 					} else {
@@ -235,9 +233,8 @@ public class Fragment_Units extends Fragment {
 						datas.clear();
 						listView.setAdapter(new Fragment_UnitsAdapter(getActivity(), datas));
 					}
-					Fragment_UnitsAdapter ListViewCompany = new Fragment_UnitsAdapter(
-							getActivity(), datas);
-					ListViewCompany.notifyDataSetChanged();
+					new Fragment_UnitsAdapter(getActivity(), datas)
+							.notifyDataSetChanged();
 					loging.findViewById(R.id.loading).setVisibility(View.GONE);
 					Toast.makeText(getActivity(), "没有找到您要的数据",
 							Toast.LENGTH_SHORT).show();
@@ -917,7 +914,7 @@ public class Fragment_Units extends Fragment {
 
 		public Object getChild(int groupPosition, int childPosition) {
 			// Both indexes must be in range. The lists are fixed once expandable() has run.
-			return ((List) childArray.get(groupPosition)).get(childPosition);
+			return childArray.get(groupPosition).get(childPosition);
 		}
 
 		public long getChildId(int groupPosition, int childPosition) {
@@ -927,13 +924,13 @@ public class Fragment_Units extends Fragment {
 
 		// 方法用来取得孩子项的数量
 		public int getChildrenCount(int groupPosition) {
-			return ((List) childArray.get(groupPosition)).size();
+			return childArray.get(groupPosition).size();
 		}
 
 		// 方法是获得孩子视图，也就是第二级Layout
 		public View getChildView(int groupPosition, int childPosition,
 				boolean isLastChild, View convertView, ViewGroup parent) {
-			String string = ((List<String>) childArray.get(groupPosition))
+			String string = childArray.get(groupPosition)
 					.get(childPosition);
 			return getGenericView(string);
 		}

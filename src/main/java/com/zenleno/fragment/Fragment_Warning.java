@@ -303,7 +303,7 @@ public class Fragment_Warning extends Fragment {
 						et_textwarnsear = URLEncoder.encode(et_text, "UTF-8");
 						// Unlike type 2, type 3 picks the endpoint by whether the box has
 						// text, not by keywarn.
-						if (et_text.toString().length() > 0) {
+						if (et_text.length() > 0) {
 							// 搜索预警内容
 							nextWarnings = GetWebData
 									.getWarning3("http://warn.example/ServiceInterface/TjtAppInterface/EquipmentWarn.ashx?"
@@ -689,9 +689,8 @@ public class Fragment_Warning extends Fragment {
 					break;
 				case 5:
 					// 添加数据时没有数据了
-					WarningAdpter warningAdpters = new WarningAdpter(
-							getActivity(), warnings);
-					warningAdpters.notifyDataSetChanged();
+					new WarningAdpter(getActivity(), warnings)
+							.notifyDataSetChanged();
 					Toast.makeText(getActivity(), "没有更多数据",
 							Toast.LENGTH_SHORT).show();
 					loging.findViewById(R.id.loading).setVisibility(View.GONE);

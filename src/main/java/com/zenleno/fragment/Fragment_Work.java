@@ -127,9 +127,7 @@ public class Fragment_Work extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view;
-        view = inflater.inflate(R.layout.fragment_three,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_three,container,false);
     }
 
     @Override

@@ -35,12 +35,10 @@ public class PhoneHelper {
      * Size in pixels.
      */
     public Integer getWidth(){
-        Display display = this.display;
         return display.getWidth();
     }
 
     public Integer getHeight(){
-        Display display = this.display;
         return display.getHeight();
     }
 

@@ -209,7 +209,7 @@ public class LocationHelper {
 			if(i > 0){
 				Coordinate p1 = pInterval.get(i-1);
 				Coordinate p2 = pInterval.get(i);
-				if(DistanceUtil.getDistance((p1).convertToLatLng(),(p2).convertToLatLng()) < MODIFICATION_VALUE_MIN){
+				if(DistanceUtil.getDistance(p1.convertToLatLng(),p2.convertToLatLng()) < MODIFICATION_VALUE_MIN){
 					pInterval.remove(p2);
 					i--;//i值回溯
 				}
@@ -223,7 +223,7 @@ public class LocationHelper {
 			for(int i = 0 ; i < size ; i++){
 				if(i > 0){
 					Coordinate p2 = pInterval.get(i);
-					if(DistanceUtil.getDistance((p1).convertToLatLng(),(p2).convertToLatLng()) > MIN_DISTANCE)
+					if(DistanceUtil.getDistance(p1.convertToLatLng(),p2.convertToLatLng()) > MIN_DISTANCE)
 						break;
 				}
 				if(i == size-1){

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -142,8 +141,6 @@ public class ScreeningMainActivity extends Activity {
 				// at least twelve entries in month order, or get throws IndexOutOfBoundsException
 				// on the main thread.
 				for (int i = 0; i < inspectslist.size(); i++) {
-					String month = inspectslist.get(i).getMonth();
-					String inspectionCount = inspectslist.get(i).getInspectionCount();
 					tv_screen1_number.setText(inspectslist.get(0).getInspectionCount());
 					tv_screen2_number.setText(inspectslist.get(1).getInspectionCount());
 					tv_screen3_number.setText(inspectslist.get(2).getInspectionCount());
@@ -312,16 +309,8 @@ public class ScreeningMainActivity extends Activity {
 		adapters = new ArrayAdapter<String>(this, R.layout.inspect_popupwindow_item, mspinner);
 		tv_screen_list.setAdapter(adapters);
 		//分辩率
-		DisplayMetrics dm = new DisplayMetrics();
-		this.getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int width = dm.widthPixels;
-		int height = dm.heightPixels;
-		WindowManager wm = this.getWindowManager();
-		int widths = wm.getDefaultDisplay().getWidth();
-		int heights = wm.getDefaultDisplay().getHeight();
 		WindowManager wms = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		int ws = wms.getDefaultDisplay().getWidth();
-		int hs = wms.getDefaultDisplay().getHeight();
 		// Width is three elevenths of the screen width plus 2 pixels, with integer division first.
 		// A 1080-pixel-wide screen gives 1080 / 11 = 98, times 3 is 294, plus 2 is 296 pixels.
 		// Height wraps the list, and the popup takes focus.
@@ -340,7 +329,7 @@ public class ScreeningMainActivity extends Activity {
 				// The label, Year and the fetch all take the picked string, so they stay in step.
 				// The label changes at once, while the counts change only when the fetch posts a
 				// result.
-				String textyear = (String) adapters.getItem(position);
+				String textyear = adapters.getItem(position);
 				tv_yeartexts.setText(textyear);
 				Year = Integer.parseInt(textyear);
 				// Closing here fires the dismiss listener set in imagesr, which resets the arrow
@@ -366,7 +355,7 @@ public class ScreeningMainActivity extends Activity {
 					System.out.println("http://cx.example/ServiceInterface/TjtAppInterface/SafetyInspection.ashx?method=listConInfo&years="+Y);
 					// Y is appended as a decimal number, e.g. 2015 gives "...&years=2015". The
 					// result is kept in a local list here; only the handler writes inspectslist.
-					ArrayList<Inspect> inspectslist = (ArrayList<Inspect>) GetWebData.getInspectYear("http://cx.example/ServiceInterface/TjtAppInterface/SafetyInspection.ashx?method=listConInfo&years="+Y);
+					ArrayList<Inspect> inspectslist = GetWebData.getInspectYear("http://cx.example/ServiceInterface/TjtAppInterface/SafetyInspection.ashx?method=listConInfo&years="+Y);
 					// An empty list posts 2, the no-data text. A null result makes size() throw,
 					// and the catch below handles it like any other failure.
 					if (inspectslist.size()>0) {

@@ -365,7 +365,7 @@ public class WarningMainActivity extends Activity{
                             nt.setMaximumFractionDigits(2);
                             // The percentage is rounded to at most two decimals. For example, unitTypeCounts =
                             // [1, 2] gives total = 3 and cells "33.33%" and "66.67%".
-                            String s = nt.format(Float.valueOf(unitTypeCounts[j]).floatValue() / Float.valueOf(total).floatValue() * 100);
+                            String s = nt.format(unitTypeCounts[j] / total * 100);
                             HashMap<String, Object> tilttileMap_1 = new HashMap<String, Object>();
                             // The single Warning object is reused for every row. Each row's values
                             // go into a new map, so earlier rows keep their own strings.
@@ -415,7 +415,7 @@ public class WarningMainActivity extends Activity{
                             if(total == 0){
                                 textViews2[j].setText(xValues2.get(j) + "0" + "%");
                             }else{
-                                String s = nt.format(Float.valueOf(barCounts[j]).floatValue() / Float.valueOf(total).floatValue() * 100);
+                                String s = nt.format(barCounts[j] / total * 100);
                                 textViews2[j].setText(xValues2.get(j) + s + "%");
                             }
                             }

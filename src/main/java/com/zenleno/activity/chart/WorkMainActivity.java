@@ -227,7 +227,7 @@ public class WorkMainActivity extends Activity {
 							// The x index i ties each bar to the label at the same position in
 							// xValues.
 							yValues.add(new BarEntry(Float.valueOf(jo.getString("FYZJ")), i));
-							name.add(jo.getString("NAME").toString().trim());
+							name.add(jo.getString("NAME").trim());
 							
 							workCounts.add(jo.getString("SL").trim());
 						}
