@@ -202,7 +202,7 @@ public class DeviceDetailActivity extends BaseActivity {
 			public void run() {
 				String baseUrl = "http://cx.service.example/ServiceInterface/TjtAppInterface/SpecialEquipment.ashx?method=listEquit&id="
 					+ deviceId;
-				showLogInfo("NET_REQUEST", "获取设备基础信息：" + baseUrl);
+				showLogInfo(TAG_NET_REQUEST, "获取设备基础信息：" + baseUrl);
 				baseData = GetWebData.getDeviceBaseData(baseUrl);
 
 				deviceRecord = GetWebData
@@ -214,7 +214,7 @@ public class DeviceDetailActivity extends BaseActivity {
 
 				String recordUrl = "http://cx.service.example/ServiceInterface/TjtAppInterface/SpecialEquipment.ashx?method=listEquit&id="
 					+ deviceId;
-				showLogInfo("NET_REQUEST", "获取检验记录：" + recordUrl);
+				showLogInfo(TAG_NET_REQUEST, "获取检验记录：" + recordUrl);
 				deviceRecord1sList = GetWebData.getDeviceRecord1(recordUrl);
 				handler.sendEmptyMessage(291);
 

@@ -89,16 +89,15 @@ public class Inspect_item extends Activity {
 				// with no message.
 				OK = inspects.get(0).getNUMBER();
 				if ("1".equals(OK)) {
-					// A duration of 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(Inspect_item.this, "上传成功！", 0).show();
+					Toast.makeText(Inspect_item.this, "上传成功！", Toast.LENGTH_SHORT).show();
 					finish();
 				} else if ("0".equals(OK)) {
-					Toast.makeText(Inspect_item.this, "上传失败！", 0).show();
+					Toast.makeText(Inspect_item.this, "上传失败！", Toast.LENGTH_SHORT).show();
 				}
 				break;
 
 			case 3:
-				Toast.makeText(Inspect_item.this, "上传失败！", 0).show();
+				Toast.makeText(Inspect_item.this, "上传失败！", Toast.LENGTH_SHORT).show();
 				break;
 			}
 		};
@@ -155,13 +154,13 @@ public class Inspect_item extends Activity {
 								e.printStackTrace();
 							}
 						}else{
-							Toast.makeText(Inspect_item.this, "请选择单位信息", 0).show();
+							Toast.makeText(Inspect_item.this, "请选择单位信息", Toast.LENGTH_SHORT).show();
 						}
 					}else{
-						Toast.makeText(Inspect_item.this, "请输入", 0).show();
+						Toast.makeText(Inspect_item.this, "请输入", Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					Toast.makeText(Inspect_item.this, "请选择处理形式", 0).show();
+					Toast.makeText(Inspect_item.this, "请选择处理形式", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

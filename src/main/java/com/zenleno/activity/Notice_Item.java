@@ -173,7 +173,7 @@ public class Notice_Item extends Activity {
 		// resolve outside TJCX, such as "../a.doc", are rejected before any download.
 		File folder = new File(Environment.getExternalStorageDirectory().getPath() + "/TJCX/");
 		if (!isInsideFolder(folder, new File(folder, bt_downword.getText().toString()))) {
-			Toast.makeText(Notice_Item.this, "下载出错，请反馈给我们！", 0).show();
+			Toast.makeText(Notice_Item.this, "下载出错，请反馈给我们！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		FinalHttp finalHttp = new FinalHttp();
@@ -206,7 +206,7 @@ public class Notice_Item extends Activity {
 					try {
 						startActivity(intent);
 					} catch (ActivityNotFoundException e) {
-						Toast.makeText(Notice_Item.this, "下载出错，请反馈给我们！", 0).show();
+						Toast.makeText(Notice_Item.this, "下载出错，请反馈给我们！", Toast.LENGTH_SHORT).show();
 					}
 
 				}

@@ -86,7 +86,7 @@ public class ProcessActivity extends BaseActivity {
 			public void run() {
 				String urlPath = "http://service.example/Device/InspectFlow/"
 						+ InspectID + "/" + ReportID;
-				showLogInfo("NET_REQUEST", "获取流程记录：" + urlPath);
+				showLogInfo(TAG_NET_REQUEST, "获取流程记录：" + urlPath);
 				processesList = GetWebData.getProcess(urlPath);
 				Message message = Message.obtain();
 				// This is an empty message. The handler reads processesList, which is assigned

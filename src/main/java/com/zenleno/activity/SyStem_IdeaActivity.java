@@ -69,7 +69,7 @@ public class SyStem_IdeaActivity extends Activity {
 						if (m1.matches()||m2.matches() ||m3.matches()) {
 							getIdear();
 						} else {
-							Toast.makeText(SyStem_IdeaActivity.this, "填写联系的格式不正确！", 0).show();
+							Toast.makeText(SyStem_IdeaActivity.this, "填写联系的格式不正确！", Toast.LENGTH_SHORT).show();
 						}
 					} else {
 						Toast.makeText(SyStem_IdeaActivity.this, "请填写联系方式",
@@ -152,10 +152,10 @@ public class SyStem_IdeaActivity extends Activity {
 			// failure and keeps the form open.
 			if (noticeBean.get(0).getNUMBER().equals("1")) {
  				
-				Toast.makeText(SyStem_IdeaActivity.this, "上传成功", 0).show();
+				Toast.makeText(SyStem_IdeaActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
 				finish();
 			} else {
-				Toast.makeText(SyStem_IdeaActivity.this, "上传失败!", 0).show();
+				Toast.makeText(SyStem_IdeaActivity.this, "上传失败!", Toast.LENGTH_SHORT).show();
 			}
 
 		};

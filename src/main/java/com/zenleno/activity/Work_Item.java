@@ -38,7 +38,7 @@ public class Work_Item extends Activity {
 		tv_workitemZCBH=(TextView)findViewById(R.id.tv_workitemZCBH);//证书编号
 		tv_workitemCREATETIME=(TextView)findViewById(R.id.tv_workitemCREATETIME);
 		listView=(ListView)findViewById(R.id.lv_listworkitem);
-		SharedPreferences sharedPreferences = getSharedPreferences("data", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("data", MODE_PRIVATE);
 		workid = sharedPreferences.getString("workid","");
 		
 		System.out.println("Id"+workid);

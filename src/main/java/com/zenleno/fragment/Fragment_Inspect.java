@@ -25,6 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zenleno.activity.BaseActivity;
 import com.zenleno.activity.Inspect_item;
 import com.zenleno.activity.MainActivity;
 import com.zenleno.activity.R;
@@ -317,7 +318,7 @@ public class Fragment_Inspect extends Fragment {
 		} else {
 			actionBar.setTitle("隐患排查");
 		}
-		menu.add(0, 0, 0, "返回首页"); // 创建了条目
+		menu.add(0, BaseActivity.MENUID_BACK_HOME, 0, "返回首页"); // 创建了条目
 	}
 
 	@Override
@@ -329,7 +330,7 @@ public class Fragment_Inspect extends Fragment {
 			getActivity().finish();
 			break;
 		// 当你点击第一条
-		case 0:
+		case BaseActivity.MENUID_BACK_HOME:
 			intent = new Intent(getActivity(), MainActivity.class);
 			startActivity(intent);
 			getActivity().finish();

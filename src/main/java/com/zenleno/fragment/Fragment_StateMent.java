@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -33,6 +34,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zenleno.activity.BaseActivity;
 import com.zenleno.activity.DeviceDetailActivity;
 import com.zenleno.activity.MainActivity;
 import com.zenleno.activity.R;
@@ -158,7 +160,7 @@ public class Fragment_StateMent extends Fragment {
 					// returned null. A null list always takes the outer else branch instead.
 					if (msg.what == 2) {
 						is_thread = false;
-						loging.findViewById(R.id.loading).setVisibility(8);
+						loging.findViewById(R.id.loading).setVisibility(View.GONE);
 						if (data != null)
 							data.clear();
 						new Fragment_StateMentAdapter(getActivity(), data)
@@ -643,8 +645,8 @@ public class Fragment_StateMent extends Fragment {
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		parentActivity.setTitle("设备信息");
 		// 增加 popmenu上的菜单
-		menu.add(0, 0, 0, "返回首页");
-		MenuItem searchItem = menu.add(0, 1, 0, "搜索");
+		menu.add(0, BaseActivity.MENUID_BACK_HOME, 0, "返回首页");
+		MenuItem searchItem = menu.add(0, BaseActivity.MENUID_SEARCH, 0, "搜索");
 
 		// 设置显示模式
 		searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
@@ -654,12 +656,12 @@ public class Fragment_StateMent extends Fragment {
 	// 对应每个menu item的事件处理
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
-		case 0:
+		case BaseActivity.MENUID_BACK_HOME:
 			Intent intent = new Intent(parentActivity, MainActivity.class);
 			startActivity(intent);
 			this.getActivity().finish();
 			break;
-		case 1:
+		case BaseActivity.MENUID_SEARCH:
 			popupView.findViewById(R.id.mLayout);
 			// 申明一个popupwindows
 			popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.FILL_PARENT,
@@ -815,7 +817,7 @@ public class Fragment_StateMent extends Fragment {
 			lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, 64);
 			text.setLayoutParams(lp);
 			// center vertically
-			text.setGravity(19);
+			text.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 			text.setPadding(100, 0, 0, 0);// 设定左侧padding值
 			text.setText(string);
 			text.setTextSize(19);

@@ -32,6 +32,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zenleno.activity.BaseActivity;
 import com.zenleno.activity.MainActivity;
 import com.zenleno.activity.R;
 import com.zenleno.activity.Units_itemActivity;
@@ -399,18 +400,18 @@ public class Fragment_Units extends Fragment {
 		ActionBar actionBar = getActivity().getActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		getActivity().setTitle("单位信息");
-		menu.add(0, 0, 0, "返回首页");
-		MenuItem searchItem = menu.add(0, 1, 0, "搜索");
+		menu.add(0, BaseActivity.MENUID_BACK_HOME, 0, "返回首页");
+		MenuItem searchItem = menu.add(0, BaseActivity.MENUID_SEARCH, 0, "搜索");
 		searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 	}
 
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
-		case 0:
+		case BaseActivity.MENUID_BACK_HOME:
 			Intent intent = new Intent(getActivity(), MainActivity.class);
 			startActivity(intent);
 			break;
-		case 1:
+		case BaseActivity.MENUID_SEARCH:
 			// A new PopupWindow is built around the same popupView on each tap. The texts already
 			// typed in the search fields stay in place.
 			popupWindow = new PopupWindow(popupView,

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zenleno.activity.BaseActivity;
 import com.zenleno.activity.R;
 import com.zenleno.activity.Warning_Item;
 import com.zenleno.adapter.WarningAdpter;
@@ -718,7 +719,7 @@ public class Fragment_Warning extends Fragment {
 
 		getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
 		getActivity().setTitle("超期预警");
-		menu.add(0, 0, 0, "返回首页");
+		menu.add(0, BaseActivity.MENUID_BACK_HOME, 0, "返回首页");
 	}
 
 }

@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zenleno.activity.BaseActivity;
 import com.zenleno.activity.R;
 import com.zenleno.activity.Work_Item;
 import com.zenleno.adapter.WorkAdpter;
@@ -372,7 +373,7 @@ public class Fragment_Work extends Fragment {
         // Turns on the up arrow in the activity's action bar and adds one menu item with id 0.
         getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
         getActivity().setTitle("作业人员");
-        menu.add(0, 0, 0, "返回首页");
+        menu.add(0, BaseActivity.MENUID_BACK_HOME, 0, "返回首页");
     }
 
 

@@ -19,6 +19,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.zenleno.activity.BaseActivity;
 import com.zenleno.activity.R;
 import com.zenleno.bean.Coordinate;
+import com.zenleno.utils.Constants;
 import com.zenleno.utils.MyOrientationListener;
 
 import hzst.android.util.NetworkDataHelper;
@@ -268,7 +269,7 @@ public class LocationHelper {
 	 * 方法功能：处理后台轨迹
 	 */
 	public void saveInterval(){
-		SerializeHelper helper = new SerializeHelper(this.context, "ims");
+		SerializeHelper helper = new SerializeHelper(this.context, Constants.Preference.NAME_IMS);
 		try {
 			helper.writeObj(totalInterval, intervalKey);
 		} catch (Throwable e) {
@@ -357,7 +358,7 @@ public class LocationHelper {
 							+ flag
 							+ "&address="
 							+ (myLocation.getAddrStr() == null ? "" : URLEncoder.encode(myLocation.getAddrStr()));
-					baseActivity.showLogInfo("NET_REQUEST", "\u4e0a\u4f20\ufffd?\ufffd\ufffd\u65f6\u95f4\u7684\u5750\u6807\uff1a" + url);
+					baseActivity.showLogInfo(BaseActivity.TAG_NET_REQUEST, "\u4e0a\u4f20\ufffd?\ufffd\ufffd\u65f6\u95f4\u7684\u5750\u6807\uff1a" + url);
 					try {
 						NetworkDataHelper.doPost(upload, url);
 					} catch (Exception e) {
@@ -421,7 +422,7 @@ public class LocationHelper {
 			}
 
 			if (location.getSpeed() > MIN_SPEED) {
-				showTrack(location,"interval");
+				showTrack(location,Constants.Preference.KEY_INTERVAL_I);
 			}
 		}
 	}

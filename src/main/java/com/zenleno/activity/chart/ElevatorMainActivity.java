@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
@@ -125,7 +126,7 @@ public class ElevatorMainActivity extends BaseActivity implements OnClickListene
 		// An empty result only shows the toast. The code below still runs, so an empty adapter
 		// replaces the previous results.
 		if(data.size() == 0) {
-			showMemberToast(0, "未搜索到符合条件的单位");
+			showMemberToast(Toast.LENGTH_SHORT, "未搜索到符合条件的单位");
 		}
 		
 		//适配器

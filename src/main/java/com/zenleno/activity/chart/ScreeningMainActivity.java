@@ -218,8 +218,7 @@ public class ScreeningMainActivity extends Activity {
 					//若没连接，跳转到wifi界面
 		            Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
 		            startActivity(intent);   
-		            // The literal 1 is the value of Toast.LENGTH_LONG.
-		            Toast.makeText(ScreeningMainActivity.this, "本应用需要连接互联网！请链接网络...", 1).show();
+		            Toast.makeText(ScreeningMainActivity.this, "本应用需要连接互联网！请链接网络...", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -254,7 +253,7 @@ public class ScreeningMainActivity extends Activity {
 		            // Same offline path as the show-all button: open Wi-Fi settings and show a
 		            // long toast.
 		            startActivity(intents);   
-		            Toast.makeText(ScreeningMainActivity.this, "本应用需要连接互联网！请链接网络...", 1).show();
+		            Toast.makeText(ScreeningMainActivity.this, "本应用需要连接互联网！请链接网络...", Toast.LENGTH_LONG).show();
 				}
 			}
 		});

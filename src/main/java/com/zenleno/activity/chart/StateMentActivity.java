@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -327,7 +328,7 @@ public class StateMentActivity extends Activity {
                     } else {
                         // With no connection, opens the system Wi-Fi settings instead of the
                         // result screen.
-                        Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                         startActivity(intent);
                         Toast.makeText(StateMentActivity.this, "本应用需要连接互联网！请链接网络...", Toast.LENGTH_LONG).show();
                     }
@@ -350,7 +351,7 @@ public class StateMentActivity extends Activity {
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     startActivity(intent);
                     Toast.makeText(StateMentActivity.this, "本应用需要连接互联网！请链接网络...", Toast.LENGTH_LONG).show();
                 }

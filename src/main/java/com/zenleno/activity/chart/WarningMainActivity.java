@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -522,7 +523,7 @@ public class WarningMainActivity extends Activity{
                 // When offline, the Wi-Fi settings screen opens and a toast explains why, and no
                 // result screen is opened.
                 if (!(network.isNetworkConnected(WarningMainActivity.this))) {
-                    Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
+                    Intent wifiSettingsIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     startActivity(wifiSettingsIntent);
                     Toast.makeText(WarningMainActivity.this, "本应用需要连接互联网！请链接网络...", Toast.LENGTH_LONG).show();//弹出对话框提示连接网络
                 } else {
@@ -545,7 +546,7 @@ public class WarningMainActivity extends Activity{
             @Override
             public void onClick(View view) {
                 if (!(network.isNetworkConnected(WarningMainActivity.this))) {
-                    Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
+                    Intent wifiSettingsIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     startActivity(wifiSettingsIntent);
                     Toast.makeText(WarningMainActivity.this, "本应用需要连接互联网！请链接网络...", Toast.LENGTH_LONG).show();//弹出对话框提示连接网络
                 } else {
@@ -565,7 +566,7 @@ public class WarningMainActivity extends Activity{
             @Override
             public void onClick(View view) {
                 if (!(network.isNetworkConnected(WarningMainActivity.this))) {
-                    Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
+                    Intent wifiSettingsIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     startActivity(wifiSettingsIntent);
                     Toast.makeText(WarningMainActivity.this, "本应用需要连接互联网！请链接网络...", Toast.LENGTH_LONG).show();//弹出对话框提示连接网络
                 } else {
@@ -587,7 +588,7 @@ public class WarningMainActivity extends Activity{
                et_warn1 = et_texwarn1.getText().toString().trim();
 
                 if (!(network.isNetworkConnected(WarningMainActivity.this))) {
-                    Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
+                    Intent wifiSettingsIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     startActivity(wifiSettingsIntent);
                     Toast.makeText(WarningMainActivity.this, "本应用需要连接互联网！请链接网络...", Toast.LENGTH_LONG).show();//弹出对话框提示连接网络
                 } else { if(et_warn1.length() > 0){
@@ -611,7 +612,7 @@ public class WarningMainActivity extends Activity{
             public void onClick(View view) {
                 et_warn2 =et_texwarn2.getText().toString().trim();
                 if (!(network.isNetworkConnected(WarningMainActivity.this))) {
-                    Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
+                    Intent wifiSettingsIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     startActivity(wifiSettingsIntent);
                     Toast.makeText(WarningMainActivity.this, "本应用需要连接互联网！请链接网络...", Toast.LENGTH_LONG).show();//弹出对话框提示连接网络
                 } else {
@@ -637,7 +638,7 @@ public class WarningMainActivity extends Activity{
                 et_warn3 = et_texwarn3.getText().toString().trim();
 
                 if (!(network.isNetworkConnected(WarningMainActivity.this))) {
-                    Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
+                    Intent wifiSettingsIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     startActivity(wifiSettingsIntent);
                     Toast.makeText(WarningMainActivity.this, "本应用需要连接互联网！请链接网络...", Toast.LENGTH_LONG).show();//弹出对话框提示连接网络
                 } else {  if (et_warn3.length() > 0){
